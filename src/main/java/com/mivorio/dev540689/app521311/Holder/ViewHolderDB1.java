@@ -1,0 +1,31 @@
+package com.mivorio.dev540689.app521311.Holder;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mivorio.dev540689.app521311.R;
+
+public class ViewHolderDB1 extends RecyclerView.ViewHolder {
+    public ImageView  soraname, meccamedina,trash;
+    public TextView surahTitle,surahTitle1,surahTitle2,  number;
+    public RelativeLayout relativeLayout;
+
+    public ViewHolderDB1(LayoutInflater inflater, ViewGroup parent) {
+        super(inflater.inflate(R.layout.item_fav, parent, false));
+        soraname = (ImageView) itemView.findViewById(R.id.sora_name);
+        meccamedina = (ImageView) itemView.findViewById(R.id.mecca_medina);
+        surahTitle2 = (TextView) itemView.findViewById(R.id.title_list2);
+        surahTitle1 = (TextView) itemView.findViewById(R.id.title_list1);
+        surahTitle = (TextView) itemView.findViewById(R.id.title_list);
+        number = (TextView) itemView.findViewById(R.id.counter);
+        relativeLayout = (RelativeLayout) itemView.findViewById(R.id.cardView);
+        trash = (ImageView) itemView.findViewById(R.id.trash);
+    }
+
+
+}
