@@ -89,6 +89,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         adsPref = new AdsPref(this);
         appOpenAdMob = new AppOpenAdMob();
         appOpenAdManager = new AppOpenAdManager();
+        appOpenmax = new AppOpenApploven(this);
         sharedPref = new SharedPref(this);
         AudienceNetworkAds.initialize(this);
 

@@ -890,19 +890,19 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
         switch (view.getId()) {
             case R.id.next_btn:
                 Utils.setAnimationViews(next);
-                PlayerService.startAction1(this, "next", getNames, getNames1, getNames2, getNames3, getNames4, getPaths);
+                PlayerService.startAction(this, "next", getNames, getNames1, getNames2, getNames3, getNames4, getPaths);
                 break;
             case R.id.playe_btn:
                 Utils.setAnimationViews(play);
                 if (!PlayerService.isPaused) {
-                    PlayerService.startAction1(PlayerActivity.this, "pause", getNames, getNames1, getNames2, getNames3, getNames4, getPaths);
+                    PlayerService.startAction(PlayerActivity.this, "pause", getNames, getNames1, getNames2, getNames3, getNames4, getPaths);
                 } else {
-                    PlayerService.startAction1(this, "play", getNames, getNames1, getNames2, getNames3, getNames4, getPaths);
+                    PlayerService.startAction(this, "play", getNames, getNames1, getNames2, getNames3, getNames4, getPaths);
                 }
                 break;
             case R.id.previous_btn:
                 Utils.setAnimationViews(previews);
-                PlayerService.startAction1(PlayerActivity.this, "previous", getNames, getNames1, getNames2, getNames3, getNames4, getPaths);
+                PlayerService.startAction(PlayerActivity.this, "previous", getNames, getNames1, getNames2, getNames3, getNames4, getPaths);
                 break;
             // The icon is chosen from the value before the toggle. The flag is static in
             // PlayerService, so the service sees the change at once.

@@ -865,7 +865,7 @@ public class PlayerActivity1 extends AppCompatActivity implements View.OnClickLi
             case R.id.next_btn:
 
                 Utils.setAnimationViews(this.next);
-                PlayerService.startAction1(this, "next", this.getNames, this.getNames1,
+                PlayerService.startAction(this, "next", this.getNames, this.getNames1,
                         this.getNames2, this.getNames3, this.getNames4, this.getPaths);
                 break;
             case R.id.playe_btn:
@@ -874,12 +874,12 @@ public class PlayerActivity1 extends AppCompatActivity implements View.OnClickLi
                 // The button sends pause unless the service reports that it is paused.
                 if (!PlayerService.isPaused) {
 
-                    PlayerService.startAction1(this, "pause", this.getNames,
+                    PlayerService.startAction(this, "pause", this.getNames,
                             this.getNames1, this.getNames2, this.getNames3, this.getNames4,
                             this.getPaths);
                 } else {
 
-                    PlayerService.startAction1(this, "play", this.getNames,
+                    PlayerService.startAction(this, "play", this.getNames,
                             this.getNames1, this.getNames2, this.getNames3, this.getNames4,
                             this.getPaths);
                 }
@@ -887,7 +887,7 @@ public class PlayerActivity1 extends AppCompatActivity implements View.OnClickLi
             case R.id.previous_btn:
 
                 Utils.setAnimationViews(this.previews);
-                PlayerService.startAction1(this, "previous", this.getNames, this.getNames1,
+                PlayerService.startAction(this, "previous", this.getNames, this.getNames1,
                         this.getNames2, this.getNames3, this.getNames4, this.getPaths);
 
                 break;

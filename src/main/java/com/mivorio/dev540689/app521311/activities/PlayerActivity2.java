@@ -875,7 +875,7 @@ public class PlayerActivity2 extends AppCompatActivity implements View.OnClickLi
         switch (view.getId()) {
             case R.id.next_btn:
                 Utils.setAnimationViews(next);
-                PlayerService.startAction1(this, "next", getNames, getNames1,
+                PlayerService.startAction(this, "next", getNames, getNames1,
                         getNames2, getNames3, getNames4, getPaths);
                 break;
             case R.id.playe_btn:
@@ -883,17 +883,17 @@ public class PlayerActivity2 extends AppCompatActivity implements View.OnClickLi
                 // The same button toggles playback. A service that is not paused receives "pause",
                 // and a paused one receives "play".
                 if (!PlayerService.isPaused) {
-                    PlayerService.startAction1(this, "pause", getNames, getNames1,
+                    PlayerService.startAction(this, "pause", getNames, getNames1,
                             getNames2, getNames3, getNames4, getPaths);
 
                 } else {
-                    PlayerService.startAction1(this, "play", getNames, getNames1,
+                    PlayerService.startAction(this, "play", getNames, getNames1,
                             getNames2, getNames3, getNames4, getPaths);
                 }
                 break;
             case R.id.previous_btn:
                 Utils.setAnimationViews(previews);
-                PlayerService.startAction1(this, "previous", getNames, getNames1, getNames2, getNames3,
+                PlayerService.startAction(this, "previous", getNames, getNames1, getNames2, getNames3,
                         getNames4, getPaths);
                 break;
             case R.id.random_btn:

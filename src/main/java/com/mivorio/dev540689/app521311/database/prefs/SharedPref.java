@@ -49,6 +49,14 @@ public class SharedPref {
         return sharedPreferences.getString("quran_link", "");
     }
 
+    public String getQuranUrl1() {
+        return sharedPreferences.getString("quran_link1", "");
+    }
+
+    public String getQuranUrl2() {
+        return sharedPreferences.getString("quran_link2", "");
+    }
+
     public int getadtime() {
         return sharedPreferences.getInt("ad_time", 0);
     }

@@ -1,9 +1,9 @@
-package com.mivorio.dev540689.app521311.Helper;
+package com.mivorio.dev540689.app521311;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public class PrefSettings {
+public class SharedSettings {
     private final SharedPreferences.Editor editor;
     private final SharedPreferences sharedPreferences ;
     private final String GuidSteps = "GuidSteps";
@@ -12,8 +12,9 @@ public class PrefSettings {
     private final String AcceptPrivacy = "AcceptPrivacy";
     private final String SleepTimer = "sleepTime";
     private final String SleepChecker = "isTimerOn";
+    private final String SleepCode = "sleepCode";
 
-    public PrefSettings(Context sharedPreferences) {
+    public SharedSettings(Context sharedPreferences) {
         this.sharedPreferences = sharedPreferences.getSharedPreferences("SettingsPref", Context.MODE_PRIVATE);
         this.editor = this.sharedPreferences.edit();
     }
@@ -63,12 +64,13 @@ public class PrefSettings {
     public void setCheckSleepTime() {
         // check time
         if (getSleepTime() <= System.currentTimeMillis())
-            setSleepTime(false, 0);
+            setSleepTime(false, 0, 0);
     }
 
-    public void setSleepTime(Boolean isTimerOn, long sleepTime) {
+    public void setSleepTime(Boolean isTimerOn, long sleepTime, int sleepCode) {
         this.editor.putBoolean(SleepChecker, isTimerOn);
         this.editor.putLong(SleepTimer, sleepTime);
+        this.editor.putInt(SleepCode, sleepCode);
         this.editor.apply();
     }
 

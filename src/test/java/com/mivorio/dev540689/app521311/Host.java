@@ -1,0 +1,96 @@
+package com.mivorio.dev540689.app521311;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.mivorio.dev540689.app521311.services.PlayerService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+
+/**
+ * The host's part in the tests: runs the main looper, starts the screens and services the app
+ * asks for, and gives Robolectric's MediaPlayer its media info.
+ */
+public final class Host {
+    public static final int TRACK_MS = 90_000;
+    private static ServiceController<PlayerService> service;
+    private static int startId;
+
+    private Host() {
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Media info for every source, and a PlayerService with no track from an earlier test. */
+    public static void reset() {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(TRACK_MS, 0));
+        service = null;
+        PlayerService.isPlaying = PlayerService.isPaused = PlayerService.isRepeat = PlayerService.isRandom = false;
+        PlayerService.setNamesServices = PlayerService.setPathsServices = null;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    public static <T extends Activity> T launch(Class<T> screen) {
+        return launch(screen, new Intent(app(), screen));
+    }
+
+    public static <T extends Activity> T launch(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Starts the screen that the activity asked for last, checking that it is of the given class. */
+    public static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !intent.getComponent().getClassName().equals(screen.getName())) {
+            throw new AssertionError("expected " + screen.getSimpleName() + " to start, got " + intent);
+        }
+        return launch(screen, intent);
+    }
+
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        idle();
+    }
+
+    /** Hands every service start the app asked for to one PlayerService, as Android would. */
+    public static PlayerService pumpService() {
+        Intent intent;
+        while ((intent = shadowOf(app()).getNextStartedService()) != null) {
+            if (service == null) {
+                service = Robolectric.buildService(PlayerService.class, intent).create();
+            }
+            service.withIntent(intent).startCommand(0, ++startId);
+            idle();
+        }
+        return service == null ? null : service.get();
+    }
+
+    /** Lets the player screen's delayed play request reach the service and the track start. */
+    public static void startPlayback() {
+        idleFor(600);
+        pumpService();
+        idle();
+    }
+}

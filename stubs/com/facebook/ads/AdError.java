@@ -1,0 +1,8 @@
+// Stand-in for Facebook Audience Network (an ad service): the error every load ends with.
+package com.facebook.ads;
+
+public class AdError {
+    public String getErrorMessage() {
+        return "No fill";
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK (an ad service): the error every load ends with.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+    public LoadAdError(String message) {
+        super(message);
+    }
+}

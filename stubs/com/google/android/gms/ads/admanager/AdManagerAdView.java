@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads SDK (an ad service): a banner view that never gets an ad.
+package com.google.android.gms.ads.admanager;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.BaseAdView;
+
+public class AdManagerAdView extends BaseAdView {
+    public AdManagerAdView(Context context) {
+        super(context);
+    }
+}
