@@ -7,6 +7,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivorio.dev540689.app521311.services.PlayerService;
 
@@ -72,6 +75,24 @@ public final class Host {
         View view = activity.findViewById(id);
         view.performClick();
         idle();
+    }
+
+    /** Lays the list out around the given row and gives its view holder. */
+    @SuppressWarnings("unchecked")
+    public static <T extends RecyclerView.ViewHolder> T row(Activity activity, int listId, int position) {
+        RecyclerView list = activity.findViewById(listId);
+        idleFor(50);
+        list.scrollToPosition(position);
+        View parent = (View) list.getParent();
+        list.measure(View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(parent.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, parent.getWidth(), parent.getHeight());
+        return (T) list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** The drawable resource an image view shows. */
+    public static int shown(ImageView image) {
+        return shadowOf(image.getDrawable()).getCreatedFromResId();
     }
 
     /** Hands every service start the app asked for to one PlayerService, as Android would. */

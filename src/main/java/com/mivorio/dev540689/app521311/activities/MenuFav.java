@@ -358,7 +358,7 @@ public class MenuFav extends AppCompatActivity {
                     Utils.setAnimationViews(holder.trash);
                     BuilDiag(name,Name11,Name21,Name31,Name41,path,position1);
                     // BuilDiag only shows the dialog. show() returns at once, so this refresh runs
-                    // before the user has answered.
+                    // before the user has answered; the yes button refreshes the list again.
                     AdapaterDB.this.notifyDataSetChanged();
                     adNetwork.showInterstitialAdNetwork(1, adsPref.getInterstitialAdInterval());
                 }
@@ -403,6 +403,7 @@ public class MenuFav extends AppCompatActivity {
 
                         mDataFavourite.deleteChanson(name, name11, name21,name31,name41, path, position1);
                         DataList = mDataFavourite.getAllPlaylistRows();
+                        notifyDataSetChanged();
                         adNetwork.showInterstitialAdNetwork(1, adsPref.getInterstitialAdInterval());
                         // A short confirmation naming the removed item.
                         Toast.makeText(getApplicationContext(), "تم حدف : " + name+" من المفضلة", Toast.LENGTH_SHORT).show();
@@ -577,7 +578,7 @@ public class MenuFav extends AppCompatActivity {
                     Utils.setAnimationViews(holder.trash);
                       BuilDiag(name5a,name4a,name3a,name2a,name1a,name8a,name9a);
                     // Runs before the user answers the dialog, because show() does not wait for a
-                    // choice.
+                    // choice; the yes button refreshes the list again.
                     AdapaterDB1.this.notifyDataSetChanged();
                     adNetwork.showInterstitialAdNetwork(1, adsPref.getInterstitialAdInterval());
                 }
@@ -617,6 +618,7 @@ public class MenuFav extends AppCompatActivity {
 
                         mDataFavourite1.deleteChanson1(name5a,name4a,name3a,name2a,name1a,name8a,name9a);
                         DataList1= mDataFavourite1.getAllPlaylistRows1();
+                        notifyDataSetChanged();
                         adNetwork.showInterstitialAdNetwork(1, adsPref.getInterstitialAdInterval());
                         Toast.makeText(getApplicationContext(), "تم حدف : " + name5a+" من المفضلة", Toast.LENGTH_SHORT).show();
 
