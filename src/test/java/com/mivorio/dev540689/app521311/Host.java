@@ -5,12 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mivorio.dev540689.app521311.activities.ActivityHome;
+import com.mivorio.dev540689.app521311.database.AlMojawwad;
+import com.mivorio.dev540689.app521311.database.AlmusshafMolim;
+import com.mivorio.dev540689.app521311.database.RewayatHafs;
 import com.mivorio.dev540689.app521311.services.PlayerService;
 
 import org.robolectric.Robolectric;
@@ -18,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
@@ -29,6 +36,18 @@ public final class Host {
     private static ServiceController<PlayerService> service;
     private static int startId;
 
+    static {
+        // RewayatHafs, AlmusshafMolim and AlMojawwad read these once, when they first load, and
+        // keep them for the whole run: set them as ActivityHome does from a saved config, and
+        // load the lists now, before a test starts ActivityHome with another config.
+        ActivityHome.QuranLink = "http://localhost/hafs/";
+        ActivityHome.QuranLink1 = "http://localhost/muallim/";
+        ActivityHome.QuranLink2 = "http://localhost/mujawwad/";
+        if (RewayatHafs.RewayatHafss.length + AlmusshafMolim.AlmusshafMo3lim.length + AlMojawwad.Mojawwad.length != 3 * 114) {
+            throw new AssertionError("each list has 114 surahs");
+        }
+    }
+
     private Host() {
     }
 
@@ -36,8 +55,18 @@ public final class Host {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Media info for every source, and a PlayerService with no track from an earlier test. */
+    /**
+     * Media info for every source, and a fresh process's LocalBroadcastManager and PlayerService
+     * state, which Robolectric keeps from earlier tests.
+     */
     public static void reset() {
+        try {
+            Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(TRACK_MS, 0));
         service = null;
         PlayerService.isPlaying = PlayerService.isPaused = PlayerService.isRepeat = PlayerService.isRandom = false;
@@ -106,6 +135,13 @@ public final class Host {
             idle();
         }
         return service == null ? null : service.get();
+    }
+
+    /** The MediaPlayer the service holds, or null. */
+    public static MediaPlayer mediaPlayer() throws ReflectiveOperationException {
+        Field field = PlayerService.class.getDeclaredField("player");
+        field.setAccessible(true);
+        return service == null ? null : (MediaPlayer) field.get(service.get());
     }
 
     /** Lets the player screen's delayed play request reach the service and the track start. */
