@@ -50,7 +50,8 @@ public class ConfigTest {
     private ActivitySplash splashWith(String url) throws InterruptedException {
         System.setProperty("config.url", url);
         ActivitySplash splash = launch(ActivitySplash.class);
-        for (int i = 0; i < 250 && sharedPref.getQuranUrl().isEmpty(); i++) {
+        // Off Android, Retrofit answers on its own thread; the ad settings are saved last.
+        for (int i = 0; i < 250 && new AdsPref(app()).getInterstitialAdInterval() == 0; i++) {
             Thread.sleep(20);
             idle();
         }
