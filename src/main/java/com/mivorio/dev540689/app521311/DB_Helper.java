@@ -44,12 +44,15 @@ public class DB_Helper extends SQLiteOpenHelper {
         for (int i = 0; i < COLUMNS.length; i++) {
             row.put(COLUMNS[i], values[i]);
         }
-        getWritableDatabase().insert(TABLE, null, row);
+        try (SQLiteDatabase db = getWritableDatabase()) {
+            db.insert(TABLE, null, row);
+        }
     }
 
     public void deleteChanson(String name, String name1, String name2, String name3, String name4, String path, int position) {
-        getWritableDatabase().delete(TABLE, MATCH,
-                new String[]{name, name1, name2, name3, name4, path, String.valueOf(position)});
+        try (SQLiteDatabase db = getWritableDatabase()) {
+            db.delete(TABLE, MATCH, new String[]{name, name1, name2, name3, name4, path, String.valueOf(position)});
+        }
     }
 
     public ArrayList<DataList> getAllPlaylistRows() {
@@ -57,11 +60,13 @@ public class DB_Helper extends SQLiteOpenHelper {
     }
 
     /**
-     * Every row in insertion order; an empty list when there is none.
+     * Every row in insertion order; an empty list when there is none. Each call opens the
+     * database and closes it again, since the screens make a new helper on every resume.
      */
     <T> ArrayList<T> readRows(RowMaker<T> maker) {
         ArrayList<T> rows = new ArrayList<>();
-        try (Cursor c = getReadableDatabase().query(TABLE, COLUMNS, null, null, null, null, "id")) {
+        try (SQLiteDatabase db = getReadableDatabase();
+             Cursor c = db.query(TABLE, COLUMNS, null, null, null, null, "id")) {
             while (c.moveToNext()) {
                 rows.add(maker.make(c.getString(0), c.getString(1), c.getString(2), c.getString(3),
                         c.getString(4), c.getString(5), c.getString(6)));
