@@ -2,7 +2,4 @@
 package com.applovin.mediation;
 
 public class MaxError {
-    public String getMessage() {
-        return "No fill";
-    }
 }

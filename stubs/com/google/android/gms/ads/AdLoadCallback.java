@@ -10,6 +10,6 @@ public abstract class AdLoadCallback<AdT> {
 
     /** What the stand-in SDK answers to every load. */
     public static void noFill(AdLoadCallback<?> callback) {
-        callback.onAdFailedToLoad(new LoadAdError("No fill"));
+        callback.onAdFailedToLoad(new LoadAdError());
     }
 }
