@@ -106,6 +106,15 @@ public class ConfigTest {
     }
 
     @Test
+    public void answerWithoutEntriesSavesTheBundledConfig() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"settings\":[],\"ads\":[]}"));
+        server.start();
+        splashWith(server.url("/config.json").toString());
+        assertEquals(1, server.getRequestCount());
+        assertBundledConfigSaved();
+    }
+
+    @Test
     public void refusedConnectionSavesTheBundledConfig() throws Exception {
         server.start();
         String url = server.url("/config.json").toString();

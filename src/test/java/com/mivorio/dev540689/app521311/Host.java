@@ -21,11 +21,14 @@ import com.mivorio.dev540689.app521311.services.PlayerService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The host's part in the tests: runs the main looper, starts the screens and services the app
@@ -35,6 +38,7 @@ public final class Host {
     public static final int TRACK_MS = 90_000;
     private static ServiceController<PlayerService> service;
     private static int startId;
+    private static final Map<Activity, ActivityController<?>> screens = new HashMap<>();
 
     static {
         // RewayatHafs, AlmusshafMolim and AlMojawwad read these once, when they first load, and
@@ -69,6 +73,7 @@ public final class Host {
         }
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(TRACK_MS, 0));
         service = null;
+        screens.clear();
         PlayerService.isPlaying = PlayerService.isPaused = PlayerService.isRepeat = PlayerService.isRandom = false;
         PlayerService.setNamesServices = PlayerService.setPathsServices = null;
     }
@@ -86,9 +91,16 @@ public final class Host {
     }
 
     public static <T extends Activity> T launch(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.put(controller.get(), controller);
         idle();
-        return activity;
+        return controller.get();
+    }
+
+    /** Ends a screen that has finished, as Android does once it is left. */
+    public static void destroy(Activity activity) {
+        screens.remove(activity).pause().stop().destroy();
+        idle();
     }
 
     /** Starts the screen that the activity asked for last, checking that it is of the given class. */

@@ -22,6 +22,8 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +33,8 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.mivorio.dev540689.app521311.activities.MenuList;
 import com.mivorio.dev540689.app521311.activities.Player;
@@ -61,6 +65,10 @@ import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest {
+
+    /** Each online list with the player it opens. */
+    private static final Class<?>[][] ONLINE = {
+            {mList.class, PlayerActivity.class}, {mList1.class, PlayerActivity1.class}, {mList2.class, PlayerActivity2.class}};
 
     @Before
     public void setUp() {
@@ -220,6 +228,62 @@ public class PlaybackTest {
         assertNotEquals(failed, ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(unreachable.isFinishing());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void failedDialogRetriesWhenOnlineAndClosesWithItsPlayer() throws Exception {
+        ConnectivityManager network = app().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        for (Class<?>[] screens : ONLINE) {
+            Activity player = playFromList((Class<Activity>) screens[0], (Class<Activity>) screens[1], 5);
+            String path = PlayerService.setPathsServices;
+            shadowOf(mediaPlayer()).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+            idle();
+            Dialog failed = ShadowDialog.getLatestDialog();
+
+            shadowOf(network).setActiveNetworkInfo(null);
+            failed.findViewById(R.id.refresh).performClick();
+            assertTrue(failed.isShowing());
+            assertEquals(View.GONE, failed.findViewById(R.id.progress_bar).getVisibility());
+            shadowOf(network).setActiveNetworkInfo(online);
+            failed.findViewById(R.id.refresh).performClick();
+            assertFalse(failed.isShowing());
+            pumpService();
+            assertEquals(path, PlayerService.setPathsServices);
+            assertEquals(ShadowMediaPlayer.State.STARTED, state());
+
+            shadowOf(mediaPlayer()).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+            idle();
+            Dialog again = ShadowDialog.getLatestDialog();
+            again.findViewById(R.id.colos_btn).performClick();
+            assertFalse(again.isShowing());
+            assertTrue(player.isFinishing());
+            Host.destroy(player);
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void playersSkipAPositionWithoutPayloadAndLetGoWhenLeftByUp() throws Exception {
+        new SharedPref(app()).ghali(0, "", "", 30, "", "");
+        Class<?>[][] all = {{MenuList.class, Player.class}, ONLINE[0], ONLINE[1], ONLINE[2]};
+        for (Class<?>[] screens : all) {
+            Activity player = playFromList((Class<Activity>) screens[0], (Class<Activity>) screens[1], 3);
+            assertTrue(PlayerService.isPlaying);
+            LocalBroadcastManager.getInstance(app()).sendBroadcast(new Intent("current_pos"));
+            idle();
+            assertEquals(View.GONE, player.findViewById(R.id.player_seekbar).getVisibility());
+
+            String path = PlayerService.setPathsServices;
+            shadowOf(player).clickMenuItem(android.R.id.home);
+            assertTrue(player.isFinishing());
+            Host.destroy(player);
+            idleFor(Host.TRACK_MS);
+            pumpService();
+            assertEquals(path, PlayerService.setPathsServices);
+            assertNull("no rating prompt on a closed player", ShadowDialog.getLatestDialog());
+        }
     }
 
     @Test

@@ -41,11 +41,6 @@ public class Utils {
             mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            try {
-                mIntent.setPackage(GG_VENDING);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
             if (Utils.isIntentAvailable(context, mIntent)) {
                 context.startActivity(mIntent);
             } else {

@@ -21,7 +21,7 @@ public class PreferencesManager {
     public PreferencesManager(Context context, String preferences) {
         this.preferences = context.getSharedPreferences(preferences, Context.MODE_PRIVATE);
         this.editor = this.preferences.edit();
-        favouites = this.preferences.getStringSet(FAVOURITES_LIST, new ArraySet<String>());
+        favouites = new ArraySet<String>(this.preferences.getStringSet(FAVOURITES_LIST, new ArraySet<String>()));
     }
 
     public void addToFavourite(String favourite, int pos) {
@@ -61,7 +61,7 @@ public class PreferencesManager {
     }
 
     public void getFavourites() {
-        favouites = this.preferences.getStringSet(FAVOURITES_LIST, new ArraySet<String>());
+        favouites = new ArraySet<String>(this.preferences.getStringSet(FAVOURITES_LIST, new ArraySet<String>()));
     }
 
     public String[] getFavouritesArray() {

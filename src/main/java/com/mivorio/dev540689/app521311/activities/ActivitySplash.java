@@ -146,10 +146,10 @@ public class ActivitySplash extends AppCompatActivity {
             @Override
             public void onResponse(Call<CallbackConfig> call, Response<CallbackConfig> response) {
 
-                // Retrofit gives a null body for non-2xx responses, so those also fall back to the
-                // bundled config.json.
+                // Retrofit gives a null body for non-2xx responses, so those, and a body without
+                // a settings or ads entry, also fall back to the bundled config.json.
                 CallbackConfig resp = response.body();
-                if (resp != null) {
+                if (resp != null && resp.settings != null && !resp.settings.isEmpty() && resp.ads != null && !resp.ads.isEmpty()) {
                     // Only the first settings entry and the first ads entry are used.
                     settings = resp.settings.get(0);
                     sharedPref.setPrivacyPolicyUrl(settings.privacy_policy_url);

@@ -106,10 +106,10 @@ public class MenuFav extends AppCompatActivity {
         // GONE.
         int colorFg1 = getResources().getColor(R.color.ghali2);
         mg1.setColorFilter(colorFg1, PorterDuff.Mode.SRC_ATOP);
-        mg2.setColorFilter(colorFg1, PorterDuff.Mode.SRC_ATOP);
+        mg4.setColorFilter(colorFg1, PorterDuff.Mode.SRC_ATOP);
         int colorFg2 = getResources().getColor(R.color.white);
         mg3.setColorFilter(colorFg2, PorterDuff.Mode.SRC_ATOP);
-        mg4.setColorFilter(colorFg2, PorterDuff.Mode.SRC_ATOP);
+        mg2.setColorFilter(colorFg2, PorterDuff.Mode.SRC_ATOP);
 
        buttonList = (ImageView) findViewById(R.id.button_list);
         buttonQuraa = (ImageView) findViewById(R.id.button_qorae);

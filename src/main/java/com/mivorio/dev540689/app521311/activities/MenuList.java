@@ -276,12 +276,14 @@ public class MenuList extends AppCompatActivity {
 
 
     /**
-     * Every bind starts the slide-in again, including re-binds caused by notifyDataSetChanged.
+     * Only rows below the last one shown slide in; re-binds caused by notifyDataSetChanged do not.
      */
     private void setAnimation(View viewToAnimate, int position) {
-        Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), android.R.anim.slide_in_left);
-        viewToAnimate.startAnimation(animation);
-        lastPosition = position;
+        if (position > lastPosition) {
+            Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), android.R.anim.slide_in_left);
+            viewToAnimate.startAnimation(animation);
+            lastPosition = position;
+        }
     }
 
     @Override

@@ -242,9 +242,9 @@ public class Player extends AppCompatActivity implements View.OnClickListener {
     private void setPlayerLocal() {
         setPlayer();
         isPlaying(PlayerService.isPlaying);
-        // The service is restarted only when both the names and the path differ from what it is
-        // playing. Reopening the current track leaves playback running.
-        if (!getNames.equals(PlayerService.setNamesServices) && !getPaths.equals(PlayerService.setPathsServices)) {
+        // The service is restarted when the names or the path differ from what it is playing.
+        // Reopening the current track leaves playback running.
+        if (!getNames.equals(PlayerService.setNamesServices) || !getPaths.equals(PlayerService.setPathsServices)) {
             PlayerService.startAction(Player.this, "stop", getNames, getNames1, getNames2, getNames3, getNames4, getPaths);
             // Play is posted 500 ms after stop, so the two requests do not reach the service back
             // to back.
@@ -431,11 +431,9 @@ public class Player extends AppCompatActivity implements View.OnClickListener {
                 isPlaying(false);
                 resetSeekbarAndTime();
             } else if (action.equalsIgnoreCase("current_pos")) {
-                // payload is parsed before the null check below, so a missing payload throws
-                // before reaching the else branch.
-                int current_pos = Integer.parseInt(payload);
                 try {
                     if (payload != null) {
+                        int current_pos = Integer.parseInt(payload);
                         // The total comes in its own "total" extra as text.
                         int max = Integer.valueOf(intent.getStringExtra("total"));
                         // A total of -100 leaves the seekbar and time labels unchanged.
@@ -726,9 +724,9 @@ public class Player extends AppCompatActivity implements View.OnClickListener {
             tv_countdown.setText(time);
 
             // The method reschedules itself every second, but only while the sleep timer is still
-            // on. Cancelling the timer therefore ends the loop.
+            // on and its dialog is showing. Cancelling the timer or closing the dialog ends the loop.
             new Handler().postDelayed(() -> {
-                if (sharedSettings.getIsSleepTimeOn()) {
+                if (sharedSettings.getIsSleepTimeOn() && tv_countdown.isAttachedToWindow()) {
                     setCountDownTime(tv_countdown, sharedSettings.getSleepTime());
                 }
             }, 1000);
@@ -947,6 +945,11 @@ public class Player extends AppCompatActivity implements View.OnClickListener {
 
     @Override
     protected void onDestroy() {
+        // Left by Up or by the system: release what onBackPressed releases.
+        mLocal.unregisterReceiver(mBroadcastReceiver);
+        if (is_timer_run) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
 }

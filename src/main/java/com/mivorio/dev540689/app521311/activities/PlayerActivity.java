@@ -279,9 +279,9 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
     private void setPlayerLocal() {
         setPlayer();
         isPlaying(PlayerService.isPlaying);
-        // The service restarts only when both the name and the path differ from what it holds. If
-        // either matches, the current playback continues.
-        if (!getNames.equals(PlayerService.setNamesServices) && !getPaths.equals(PlayerService.setPathsServices)) {
+        // The service restarts when the name or the path differs from what it holds. If both
+        // match, the current playback continues.
+        if (!getNames.equals(PlayerService.setNamesServices) || !getPaths.equals(PlayerService.setPathsServices)) {
             PlayerService.startAction(this, "stop", getNames, getNames1, getNames2, getNames3, getNames4, getPaths);
             // "stop" goes out first and "play" follows 500 ms later, giving the service time to
             // handle the stop before the new track.
@@ -466,8 +466,8 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                 LayoutInflater inflater2 = getLayoutInflater();
                 View alertLayout2 = inflater2.inflate(R.layout.include_failed2, null);
                 alertDialogBuilder.setView(alertLayout2);
-                // Not cancelable: the dialog closes only by finishing the activity through
-                // colos_btn.
+                // Not cancelable: the dialog closes only through refresh, or by finishing the
+                // activity through colos_btn.
                 alertDialogBuilder.setCancelable(false);
                 dialog_wait = alertDialogBuilder.create();
                 RelativeLayout btn_retry = alertLayout2.findViewById(R.id.colos_btn);
@@ -475,10 +475,18 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                 Button btn = alertLayout2.findViewById(R.id.refresh);
                 btn.setOnClickListener(v -> {
                     bar.setVisibility(View.VISIBLE);
-                    checkConnection();
+                    if (checkConnection()) {
+                        dialog_wait.dismiss();
+                        PlayerService.startAction(PlayerActivity.this, "play", getNames, getNames1, getNames2, getNames3, getNames4, getPaths);
+                    } else {
+                        bar.setVisibility(View.GONE);
+                    }
                 });
                 dialog_wait.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                btn_retry.setOnClickListener(v -> finish());
+                btn_retry.setOnClickListener(v -> {
+                    dialog_wait.dismiss();
+                    finish();
+                });
                 // Showing a dialog on a finishing activity fails, so the dialog is skipped then.
                 if (!PlayerActivity.this.isFinishing()) {
                     dialog_wait.show();
@@ -785,8 +793,8 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
 
     /**
      * Renders the time left until time as hh:mm:ss and schedules itself again every second while
-     * the sleep timer is on. For example, 3 725 000 ms shows "01:02:05". Once the time has passed,
-     * the loop stops and the last text stays.
+     * the sleep timer is on and its dialog is showing. For example, 3 725 000 ms shows "01:02:05".
+     * Once the time has passed, the loop stops and the last text stays.
      */
     private void setCountDownTime(final TextView textView, long time) {
         long calculate = time - System.currentTimeMillis();
@@ -797,7 +805,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
             String format = String.format("%02d:%02d:%02d", hr, min, sec);
             textView.setText(format);
             new Handler().postDelayed(() -> {
-                if (sharedSettings.getIsSleepTimeOn()) {
+                if (sharedSettings.getIsSleepTimeOn() && textView.isAttachedToWindow()) {
                     setCountDownTime(textView, sharedSettings.getSleepTime());
                 }
             }, 1000);
@@ -1020,6 +1028,12 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         Constant.is_app_open = false;
+        // Left by Up, the failed dialog's close button or the system: release what
+        // onBackPressed releases.
+        mLocal.unregisterReceiver(mBroadcastReceiver);
+        if (is_timer_run) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
 }

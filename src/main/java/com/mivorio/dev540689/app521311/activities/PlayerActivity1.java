@@ -278,11 +278,11 @@ public class PlayerActivity1 extends AppCompatActivity implements View.OnClickLi
     private void setPlayerLocal() {
         setPlayer();
         isPlaying(PlayerService.isPlaying);
-        // A new session starts only when both the name and the path differ from what the service
+        // A new session starts when the name or the path differs from what the service
         // holds. Reopening the track already playing leaves it running. Play is sent 500 ms after
         // stop so the two requests are not issued together.
         if (!getNames.equals(PlayerService.setNamesServices)
-                && !getPaths.equals(PlayerService.setPathsServices)){
+                || !getPaths.equals(PlayerService.setPathsServices)){
             PlayerService.startAction(this, "stop", getNames, getNames1, getNames2, getNames3, getNames4, getPaths);
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -467,10 +467,16 @@ public class PlayerActivity1 extends AppCompatActivity implements View.OnClickLi
 
                 refresh.setOnClickListener(v -> {
                     bar.setVisibility(View.VISIBLE);
-                    checkConnection();
+                    if (checkConnection()) {
+                        dialog_wait.dismiss();
+                        PlayerService.startAction(PlayerActivity1.this, "play", getNames, getNames1, getNames2, getNames3, getNames4, getPaths);
+                    } else {
+                        bar.setVisibility(View.GONE);
+                    }
                 });
                 dialog_wait.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 cliche1.setOnClickListener(v -> {
+                    dialog_wait.dismiss();
                     finish();
                 });
 
@@ -495,10 +501,9 @@ public class PlayerActivity1 extends AppCompatActivity implements View.OnClickLi
                 resetSeekbarAndTime();
 
             } else if (action.equalsIgnoreCase("current_pos")) {
-                int currentPos = Integer.parseInt(payload);
-
                 try {
                     if (payload != null) {
+                        int currentPos = Integer.parseInt(payload);
                         // "total" arrives as a string. A value of -100 leaves the seek bar and
                         // both time labels untouched.
                         int duration = Integer.valueOf(intent.getStringExtra("total"));
@@ -758,7 +763,7 @@ public class PlayerActivity1 extends AppCompatActivity implements View.OnClickLi
 
     /**
      * Shows the time left until set_time as hh:mm:ss and re-posts itself every second. It stops
-     * once the time has passed or the sleep timer is off. With 5,400,000 ms left it shows
+     * once the time has passed, the sleep timer is off or its dialog is closed. With 5,400,000 ms left it shows
      * "01:30:00".
      */
     private void setCountDownTime(final TextView countdown, long set_time) {
@@ -769,7 +774,7 @@ public class PlayerActivity1 extends AppCompatActivity implements View.OnClickLi
             (new Handler()).postDelayed(() -> {
                 // The stored time is read again rather than reusing set_time, so a cancelled or
                 // changed timer takes effect on the next tick.
-                if (sharedSettings.getIsSleepTimeOn()) {
+                if (sharedSettings.getIsSleepTimeOn() && countdown.isAttachedToWindow()) {
                     setCountDownTime(countdown, sharedSettings.getSleepTime());
                 }
 
@@ -1029,6 +1034,12 @@ public class PlayerActivity1 extends AppCompatActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         Constant.is_app_open=false;
+        // Left by Up, the failed dialog's close button or the system: release what
+        // onBackPressed releases.
+        mLocal.unregisterReceiver(mBroadcastReceiver);
+        if (is_timer_run) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
 }

@@ -246,10 +246,10 @@ public class PlayerActivity2 extends AppCompatActivity implements View.OnClickLi
         // init player state
         isPlaying(PlayerService.isPlaying);
 
-        // The service is restarted only when both the name and the path differ from what it
+        // The service is restarted when the name or the path differs from what it
         // currently holds. Reopening the screen for the loaded track keeps playback going.
         if (!(getNames.equals(PlayerService.setNamesServices))
-                && !(getPaths.equals(PlayerService.setPathsServices))) {
+                || !(getPaths.equals(PlayerService.setPathsServices))) {
 
             PlayerService.startAction(this, "stop", getNames, getNames1,
                     getNames2, getNames3, getNames4, getPaths);
@@ -445,13 +445,22 @@ public class PlayerActivity2 extends AppCompatActivity implements View.OnClickLi
                 Button button = dialogView.findViewById(R.id.refresh);
                 button.setOnClickListener(v -> {
                     progressBar.setVisibility(View.VISIBLE);
-                    checkConnection();
+                    if (checkConnection()) {
+                        dialog_wait.dismiss();
+                        PlayerService.startAction(PlayerActivity2.this, "play", getNames, getNames1,
+                                getNames2, getNames3, getNames4, getPaths);
+                    } else {
+                        progressBar.setVisibility(View.GONE);
+                    }
                 });
 
                 dialog_wait.getWindow().setBackgroundDrawable(new ColorDrawable(
                         Color.TRANSPARENT));
 
-                btn_refresh.setOnClickListener(v -> finish());
+                btn_refresh.setOnClickListener(v -> {
+                    dialog_wait.dismiss();
+                    finish();
+                });
 
                 // This avoids showing a dialog for an activity that is already finishing.
                 if (!isFinishing())
@@ -477,9 +486,9 @@ public class PlayerActivity2 extends AppCompatActivity implements View.OnClickLi
                 isPlaying(false);
                 resetSeekbarAndTime();
             } else if (action.equalsIgnoreCase("current_pos")) {
-                int currentTime = Integer.parseInt(payload);
                 try {
                     if (payload != null) {
+                        int currentTime = Integer.parseInt(payload);
                         String time = intent.getStringExtra("total");
                         int totalDuration = Integer.valueOf(time);
                         // A total of -100 leaves the seek bar and both time labels unchanged.
@@ -759,8 +768,9 @@ public class PlayerActivity2 extends AppCompatActivity implements View.OnClickLi
 
     /**
      * This shows the time left until alarmTime and reschedules itself every second. The loop ends
-     * once the difference is zero or negative, or once the sleep setting is off. Each pass reads
-     * the time again from sharedSettings. For example, 3,725,000 ms left shows "01:02:05".
+     * once the difference is zero or negative, once the sleep setting is off or once its dialog is
+     * closed. Each pass reads the time again from sharedSettings. For example, 3,725,000 ms left
+     * shows "01:02:05".
      */
     private void setCountDownTime(final TextView textView, long alarmTime) {
         long currentTime = System.currentTimeMillis();
@@ -772,7 +782,7 @@ public class PlayerActivity2 extends AppCompatActivity implements View.OnClickLi
                     TimeUnit.MILLISECONDS.toSeconds(differenceTime) % TimeUnit.MINUTES.toSeconds(1));
             textView.setText(time);
             new Handler().postDelayed(() -> {
-                if (sharedSettings.getIsSleepTimeOn()) {
+                if (sharedSettings.getIsSleepTimeOn() && textView.isAttachedToWindow()) {
                     setCountDownTime(textView, sharedSettings.getSleepTime());
                 }
             }, 1000);
@@ -1024,6 +1034,12 @@ public class PlayerActivity2 extends AppCompatActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         Constant.is_app_open = false;
+        // Left by Up, the failed dialog's close button or the system: release what
+        // onBackPressed releases.
+        mLocal.unregisterReceiver(mBroadcastReceiver);
+        if (is_timer_run) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
 }

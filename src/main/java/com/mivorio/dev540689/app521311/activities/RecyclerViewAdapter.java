@@ -108,7 +108,7 @@ class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         final MenuItemViewHolder Holder = (MenuItemViewHolder) holder;
 
         final msgsList menuItem = (msgsList) mRecyclerViewItems.get(position);
-        // Runs on every bind, so recycled rows slide in again when scrolled back into view.
+        // Only rows below the last one shown slide in; rebound rows keep still.
         setAnimation(holder.itemView, position);
 
         // Bind the menu item view's data.
@@ -170,9 +170,11 @@ class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * Here is the key method to apply the animation
      */
     private void setAnimation(View viewToAnimate, int position) {
-        Animation animation = AnimationUtils.loadAnimation(mContext, android.R.anim.slide_in_left);
-        viewToAnimate.startAnimation(animation);
-        lastPosition = position;
+        if (position > lastPosition) {
+            Animation animation = AnimationUtils.loadAnimation(mContext, android.R.anim.slide_in_left);
+            viewToAnimate.startAnimation(animation);
+            lastPosition = position;
+        }
     }
 
     Intent whatsAppIntent; //intent for sharing with WhatsApp

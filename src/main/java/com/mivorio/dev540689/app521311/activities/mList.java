@@ -156,9 +156,11 @@ public class mList extends AppCompatActivity {
      */
     private void setAnimation(View viewToAnimate, int position) {
 
-        Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), android.R.anim.slide_in_left);
-        viewToAnimate.startAnimation(animation);
-        lastPosition = position;
+        if (position > lastPosition) {
+            Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), android.R.anim.slide_in_left);
+            viewToAnimate.startAnimation(animation);
+            lastPosition = position;
+        }
     }
 
 
@@ -268,8 +270,8 @@ public class mList extends AppCompatActivity {
             // ItemsArray.length entries, or this throws ArrayIndexOutOfBoundsException.
             holder.soraname.setImageResource(sora_name1[position1]);
 
-            // This runs on every bind, so rows slide in again after each notifyDataSetChanged as
-            // well as on scroll.
+            // Only rows below the last one shown slide in, not rows bound again after a
+            // notifyDataSetChanged or a scroll back.
             setAnimation(holder.itemView, position1);
             holder.meccamedina.setImageResource(meccamedina1[position1]);
             holder.surahTitle1.setText(itemsNames1);

@@ -117,9 +117,11 @@ public class mList1 extends AppCompatActivity {
 		return super.onOptionsItemSelected(item);
 	}
 	private void setAnimation(View viewToAnimate, int position) {
-		Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), android.R.anim.slide_in_left);
-		viewToAnimate.startAnimation(animation);
-		lastPosition = position;
+		if (position > lastPosition) {
+			Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), android.R.anim.slide_in_left);
+			viewToAnimate.startAnimation(animation);
+			lastPosition = position;
+		}
 	}
 
 	@Override
@@ -199,7 +201,7 @@ public class mList1 extends AppCompatActivity {
 			// Unlike the text arrays, sora_name1 and meccamedina1 are indexed without wrap-around,
 			// so both must hold at least as many entries as the surah array, or binding throws.
 			holder.soraname.setImageResource(sora_name1[position1]);
-			// The slide-in plays on every bind, including rebinds after each notifyDataSetChanged.
+			// The slide-in plays only for rows below the last one shown, not on rebinds.
 			setAnimation(holder.itemView, position1);
 			holder.meccamedina.setImageResource(meccamedina1[position1]);
 			holder.surahTitle1.setText(itemsNames1);

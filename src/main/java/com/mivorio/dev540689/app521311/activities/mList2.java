@@ -131,9 +131,11 @@ public class mList2 extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
     private void setAnimation(View viewToAnimate, int position) {
-        Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), android.R.anim.slide_in_left);
-        viewToAnimate.startAnimation(animation);
-        lastPosition = position;
+        if (position > lastPosition) {
+            Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), android.R.anim.slide_in_left);
+            viewToAnimate.startAnimation(animation);
+            lastPosition = position;
+        }
     }
 
     public class AdapterList1 extends RecyclerView.Adapter<ViewHolderList> {
@@ -187,8 +189,8 @@ public class mList2 extends AppCompatActivity {
             // These two image arrays are indexed directly, so each needs at least as many entries
             // as the surah array that sets the item count.
             holder.soraname.setImageResource(sora_name1[position1]);
-            // The slide-in runs on every bind, including rebinds after notifyDataSetChanged.
-            // lastPosition is recorded but not compared here.
+            // The slide-in runs only for rows below lastPosition, not on rebinds after
+            // notifyDataSetChanged.
             setAnimation(holder.itemView, position1);
             holder.meccamedina.setImageResource(meccamedina1[position1]);
             holder.surahTitle1.setText(itemsNames1);

@@ -6,6 +6,7 @@ import static com.mivorio.dev540689.app521311.Host.launch;
 import static com.mivorio.dev540689.app521311.Host.row;
 import static com.mivorio.dev540689.app521311.Host.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,14 +99,23 @@ public class MessagesTest {
         assertEquals("first", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
+    /** The favourites as a new process would read them: the preferences file. */
+    private static String savedFavourites() throws Exception {
+        return new String(Files.readAllBytes(app().getSharedPreferencesPath(app().getString(R.string.app_name)).toPath()),
+                StandardCharsets.UTF_8);
+    }
+
     @Test
-    public void heartIsKeptAcrossAdapters() {
+    public void heartIsKeptAcrossAdapters() throws Exception {
         tap(1, R.id.btn_favourite);
         assertEquals(R.drawable.like_32, shown((ImageView) message(1).itemView.findViewById(R.id.btn_favourite)));
         showMessages();
         assertEquals(R.drawable.like_32, shown((ImageView) message(1).itemView.findViewById(R.id.btn_favourite)));
         assertEquals(R.drawable.like_off, shown((ImageView) message(0).itemView.findViewById(R.id.btn_favourite)));
+        tap(0, R.id.btn_favourite);
+        assertTrue(savedFavourites().contains(">first<"));
         tap(1, R.id.btn_favourite);
+        assertFalse(savedFavourites().contains(">second<"));
         showMessages();
         assertEquals(R.drawable.like_off, shown((ImageView) message(1).itemView.findViewById(R.id.btn_favourite)));
     }
