@@ -724,7 +724,8 @@ public class Player extends AppCompatActivity implements View.OnClickListener {
             tv_countdown.setText(time);
 
             // The method reschedules itself every second, but only while the sleep timer is still
-            // on and its dialog is showing. Cancelling the timer or closing the dialog ends the loop.
+            // on and its dialog is showing. Cancelling the timer or closing the dialog ends the
+            // loop.
             new Handler().postDelayed(() -> {
                 if (sharedSettings.getIsSleepTimeOn() && tv_countdown.isAttachedToWindow()) {
                     setCountDownTime(tv_countdown, sharedSettings.getSleepTime());

@@ -763,8 +763,8 @@ public class PlayerActivity1 extends AppCompatActivity implements View.OnClickLi
 
     /**
      * Shows the time left until set_time as hh:mm:ss and re-posts itself every second. It stops
-     * once the time has passed, the sleep timer is off or its dialog is closed. With 5,400,000 ms left it shows
-     * "01:30:00".
+     * once the time has passed, the sleep timer is off or its dialog is closed. With 5,400,000 ms
+     * left it shows "01:30:00".
      */
     private void setCountDownTime(final TextView countdown, long set_time) {
         long sleep_time = set_time;
