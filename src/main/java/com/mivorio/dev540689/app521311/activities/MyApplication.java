@@ -21,7 +21,7 @@ import com.mivorio.dev540689.app521311.models.Settings;
 import com.mivorio.dev540689.app521311.rests.RestAdapter;
 import com.mivorio.dev540689.app521311.utils.AppOpenAdManager;
 import com.mivorio.dev540689.app521311.utils.AppOpenAdMob;
-import com.mivorio.dev540689.app521311.utils.AppOpenApploven;
+import com.mivorio.dev540689.app521311.utils.AppOpenAppLovin;
 import com.mivorio.dev540689.app521311.utils.OnShowAdCompleteListener;
 import com.mivorio.dev540689.app521311.utils.Tools;
 import com.applovin.mediation.ads.MaxAppOpenAd;
@@ -50,7 +50,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     private static MyApplication mInstance; /* The MyApplication instance in order to make preference accessible. */
     private AppOpenAdMob appOpenAdMob;
     private AppOpenAdManager appOpenAdManager;
-    private AppOpenApploven appOpenmax;
+    private AppOpenAppLovin appOpenAppLovin;
     Activity context;
 
     FirebaseAnalytics mFirebaseAnalytics;
@@ -89,7 +89,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         adsPref = new AdsPref(this);
         appOpenAdMob = new AppOpenAdMob();
         appOpenAdManager = new AppOpenAdManager();
-        appOpenmax = new AppOpenApploven(this);
+        appOpenAppLovin = new AppOpenAppLovin(this);
         sharedPref = new SharedPref(this);
         AudienceNetworkAds.initialize(this);
 

@@ -14,7 +14,7 @@ public class Constant implements Serializable {
     public static final String AD_STATUS_ON = "on";
     public static final String STARTAPP = "star";
     /**
-     * The ad-type value that turns on AppLovin app-open ads in AppOpenApploven.
+     * The ad-type value that turns on AppLovin app-open ads in AppOpenAppLovin.
      */
     public static final String APPLOVIN = "max";
     public static final String IRONSOURCE = "iron";

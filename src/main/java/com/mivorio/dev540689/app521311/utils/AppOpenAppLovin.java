@@ -15,12 +15,12 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAppOpenAd;
 import com.applovin.sdk.AppLovinSdk;
 
-public class AppOpenApploven implements LifecycleObserver, MaxAdListener {
+public class AppOpenAppLovin implements LifecycleObserver, MaxAdListener {
     private final Context context;
     AdsPref adsPref;
     MaxAppOpenAd appOpenAd;
 
-    public AppOpenApploven(Context context) {
+    public AppOpenAppLovin(Context context) {
         this.adsPref = new AdsPref(context);
         this.context = context;
         // Both stored values must be non-null, since equals is called on them. When either check
