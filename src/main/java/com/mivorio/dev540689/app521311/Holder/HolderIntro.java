@@ -14,9 +14,9 @@ public class HolderIntro extends RecyclerView.ViewHolder {
 
     public HolderIntro(View view) {
         super(view);
-        title = (TextView) view.findViewById(R.id.intro_title);
-        content = (TextView) view.findViewById(R.id.intro_content);
-        picture = (ImageView) view.findViewById(R.id.intro_image);
+        title = view.findViewById(R.id.intro_title);
+        content = view.findViewById(R.id.intro_content);
+        picture = view.findViewById(R.id.intro_image);
 
     }
 }

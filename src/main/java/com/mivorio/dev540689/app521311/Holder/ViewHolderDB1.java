@@ -17,14 +17,14 @@ public class ViewHolderDB1 extends RecyclerView.ViewHolder {
 
     public ViewHolderDB1(LayoutInflater inflater, ViewGroup parent) {
         super(inflater.inflate(R.layout.item_fav, parent, false));
-        soraname = (ImageView) itemView.findViewById(R.id.sora_name);
-        meccamedina = (ImageView) itemView.findViewById(R.id.mecca_medina);
-        surahTitle2 = (TextView) itemView.findViewById(R.id.title_list2);
-        surahTitle1 = (TextView) itemView.findViewById(R.id.title_list1);
-        surahTitle = (TextView) itemView.findViewById(R.id.title_list);
-        number = (TextView) itemView.findViewById(R.id.counter);
-        relativeLayout = (RelativeLayout) itemView.findViewById(R.id.cardView);
-        trash = (ImageView) itemView.findViewById(R.id.trash);
+        soraname = itemView.findViewById(R.id.sora_name);
+        meccamedina = itemView.findViewById(R.id.mecca_medina);
+        surahTitle2 = itemView.findViewById(R.id.title_list2);
+        surahTitle1 = itemView.findViewById(R.id.title_list1);
+        surahTitle = itemView.findViewById(R.id.title_list);
+        number = itemView.findViewById(R.id.counter);
+        relativeLayout = itemView.findViewById(R.id.cardView);
+        trash = itemView.findViewById(R.id.trash);
     }
 
 

@@ -20,13 +20,13 @@ public class ViewHolderList extends RecyclerView.ViewHolder {
 
     public ViewHolderList(LayoutInflater inflater, ViewGroup parent) {
         super(inflater.inflate(R.layout.item_list, parent, false));
-        soraname = (ImageView) itemView.findViewById(R.id.sora_name);
-        meccamedina = (ImageView) itemView.findViewById(R.id.mecca_medina);
-        surahTitle = (TextView) itemView.findViewById(R.id.title_list);
-        surahTitle1 = (TextView) itemView.findViewById(R.id.title_list1);
-        surahTitle2 = (TextView) itemView.findViewById(R.id.title_list2);
-        number = (TextView) itemView.findViewById(R.id.counter);
-        relativeLayout = (RelativeLayout) itemView.findViewById(R.id.cardView);
-        mFavourite = (ImageView) itemView.findViewById(R.id.fav);
+        soraname = itemView.findViewById(R.id.sora_name);
+        meccamedina = itemView.findViewById(R.id.mecca_medina);
+        surahTitle = itemView.findViewById(R.id.title_list);
+        surahTitle1 = itemView.findViewById(R.id.title_list1);
+        surahTitle2 = itemView.findViewById(R.id.title_list2);
+        number = itemView.findViewById(R.id.counter);
+        relativeLayout = itemView.findViewById(R.id.cardView);
+        mFavourite = itemView.findViewById(R.id.fav);
     }
 }

@@ -86,9 +86,9 @@ public class MenuFav extends AppCompatActivity {
         adsPref = new AdsPref(this);
         adNetwork.loadBannerAdNetwork(1);
         adNetwork.loadInterstitialAdNetwork(1);
-        relative_empty = (RelativeLayout) findViewById(R.id.relative_empty);
+        relative_empty = findViewById(R.id.relative_empty);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -98,10 +98,10 @@ public class MenuFav extends AppCompatActivity {
             textView.setText(R.string.title_fav);
         }
 
-        mg2 = (ImageView) findViewById(R.id.mg2);
-        mg1 = (ImageView) findViewById(R.id.mg1);
-         mg3 = (ImageView) findViewById(R.id.mg3);
-        mg4 = (ImageView) findViewById(R.id.mg4);
+        mg2 = findViewById(R.id.mg2);
+        mg1 = findViewById(R.id.mg1);
+         mg3 = findViewById(R.id.mg3);
+        mg4 = findViewById(R.id.mg4);
         // These starting colours match the first tab being active, since mRecyclerView1 starts out
         // GONE.
         int colorFg1 = getResources().getColor(R.color.ghali2);
@@ -111,8 +111,8 @@ public class MenuFav extends AppCompatActivity {
         mg3.setColorFilter(colorFg2, PorterDuff.Mode.SRC_ATOP);
         mg2.setColorFilter(colorFg2, PorterDuff.Mode.SRC_ATOP);
 
-       buttonList = (ImageView) findViewById(R.id.button_list);
-        buttonQuraa = (ImageView) findViewById(R.id.button_qorae);
+       buttonList = findViewById(R.id.button_list);
+        buttonQuraa = findViewById(R.id.button_qorae);
 
         // Both tab listeners touch mRecyclerView and mRecyclerView1, which are assigned further
         // down in onCreate. This works only because a click cannot arrive before onCreate returns.
@@ -128,8 +128,8 @@ public class MenuFav extends AppCompatActivity {
                 // this tab as active, with ghali2 on its icon and label and white on the other.
                 mRecyclerView.setVisibility(View.VISIBLE);
                 mRecyclerView1.setVisibility(View.GONE);
-                TextView t2 = (TextView) findViewById(R.id.tt2);
-                TextView t1 = (TextView) findViewById(R.id.tt1);
+                TextView t2 = findViewById(R.id.tt2);
+                TextView t1 = findViewById(R.id.tt1);
                 t2.setTextColor(getResources().getColor(R.color.ghali2));
                 t1.setTextColor(getResources().getColor(R.color.white));
                 Resources res =getResources();
@@ -157,8 +157,8 @@ public class MenuFav extends AppCompatActivity {
                 // white colours trade places.
                 mRecyclerView.setVisibility(View.GONE);
                 mRecyclerView1.setVisibility(View.VISIBLE);
-                TextView t2 = (TextView) findViewById(R.id.tt2);
-                TextView t1 = (TextView) findViewById(R.id.tt1);
+                TextView t2 = findViewById(R.id.tt2);
+                TextView t1 = findViewById(R.id.tt1);
                 t2.setTextColor(getResources().getColor(R.color.white));
                 t1.setTextColor(getResources().getColor(R.color.ghali2));
                 Resources res =getResources();
@@ -175,7 +175,7 @@ public class MenuFav extends AppCompatActivity {
             }
         });
 
-        mRecyclerView1 = (RecyclerView) findViewById(R.id.recyclerview_fav1);
+        mRecyclerView1 = findViewById(R.id.recyclerview_fav1);
         // A one-span grid lays rows out as a single column.
         layoutManager1 = new GridLayoutManager(this, 1);
         // The RecyclerView's own size does not depend on its content, which lets it skip relayout
@@ -184,7 +184,7 @@ public class MenuFav extends AppCompatActivity {
        // Hidden at start so the first list is the default tab.
        mRecyclerView1.setVisibility(View.GONE);
         mRecyclerView1.setLayoutManager(layoutManager1);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerview_fav);
+        mRecyclerView = findViewById(R.id.recyclerview_fav);
         layoutManager = new GridLayoutManager(this, 1);
 
         mRecyclerView.setHasFixedSize(true);
@@ -391,7 +391,7 @@ public class MenuFav extends AppCompatActivity {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             dialog.show();
-            Button yes = (Button) lay.findViewById(R.id.btn_yes);
+            Button yes = lay.findViewById(R.id.btn_yes);
             yes.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -415,7 +415,7 @@ public class MenuFav extends AppCompatActivity {
                 }
             });
 
-            Button no = (Button) lay.findViewById(R.id.btn_no);
+            Button no = lay.findViewById(R.id.btn_no);
             no.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -607,7 +607,7 @@ public class MenuFav extends AppCompatActivity {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             dialog.show();
-            final Button yes = (Button) lay.findViewById(R.id.btn_yes);
+            final Button yes = lay.findViewById(R.id.btn_yes);
             yes.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -629,7 +629,7 @@ public class MenuFav extends AppCompatActivity {
                 }
             });
 
-            Button no = (Button) lay.findViewById(R.id.btn_no);
+            Button no = lay.findViewById(R.id.btn_no);
             no.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

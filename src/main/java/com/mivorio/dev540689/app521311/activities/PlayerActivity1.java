@@ -227,7 +227,7 @@ public class PlayerActivity1 extends AppCompatActivity implements View.OnClickLi
                     try {
                         AlertDialog.Builder builder = new AlertDialog.Builder(PlayerActivity1.this);
                         View v = getLayoutInflater().inflate(R.layout.dialog_saved, null);
-                        RatingBar ratingBar = (RatingBar) v.findViewById(R.id.ratingbar);
+                        RatingBar ratingBar = v.findViewById(R.id.ratingbar);
                         builder.setView(v);
                         AlertDialog alertDialog = builder.create();
                         alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -295,33 +295,33 @@ public class PlayerActivity1 extends AppCompatActivity implements View.OnClickLi
 
     private void initializeViews() {
 
-        fav = (ImageView) findViewById(R.id.unfav);
-        repeate = (ImageView) findViewById(R.id.repeat_btn);
-        previews = (ImageView) findViewById(R.id.previous_btn);
-        play = (ImageView) findViewById(R.id.playe_btn);
-        next = (ImageView) findViewById(R.id.next_btn);
-        random = (ImageView) findViewById(R.id.random_btn);
-        Title = (TextView) findViewById(R.id.title_playing);
-        Title1 = (TextView) findViewById(R.id.title_playing1);
-        Title2 = (TextView) findViewById(R.id.title_playing2);
-        Title3 = (TextView) findViewById(R.id.title_playing3);
-        Title4 = (ImageView) findViewById(R.id.title_playing4);
-        relative_pause = (RelativeLayout) findViewById(R.id.icon_player_pause);
-        rl_music_loading = (RelativeLayout) findViewById(R.id.rl_music_loading);
-        selping = (ImageView) findViewById(R.id.selping);
-        FullTime = (TextView) findViewById(R.id.full_time);
-        CountTime = (TextView) findViewById(R.id.reduce_time);
-        img1 = (RelativeLayout) findViewById(R.id.img1);
+        fav = findViewById(R.id.unfav);
+        repeate = findViewById(R.id.repeat_btn);
+        previews = findViewById(R.id.previous_btn);
+        play = findViewById(R.id.playe_btn);
+        next = findViewById(R.id.next_btn);
+        random = findViewById(R.id.random_btn);
+        Title = findViewById(R.id.title_playing);
+        Title1 = findViewById(R.id.title_playing1);
+        Title2 = findViewById(R.id.title_playing2);
+        Title3 = findViewById(R.id.title_playing3);
+        Title4 = findViewById(R.id.title_playing4);
+        relative_pause = findViewById(R.id.icon_player_pause);
+        rl_music_loading = findViewById(R.id.rl_music_loading);
+        selping = findViewById(R.id.selping);
+        FullTime = findViewById(R.id.full_time);
+        CountTime = findViewById(R.id.reduce_time);
+        img1 = findViewById(R.id.img1);
         Resources resources = getResources();
         play.setColorFilter(resources.getColor(R.color.ghali2), PorterDuff.Mode.SRC_ATOP);
         selping.setColorFilter(resources.getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
 
-        imageView_heart1 = (ImageView) findViewById(R.id.imageView_heart);
+        imageView_heart1 = findViewById(R.id.imageView_heart);
         imageView_heart1.startAnimation(rotateAnimation);
         top = AnimationUtils.loadAnimation(this, R.anim.top);
         bottom = AnimationUtils.loadAnimation(this, R.anim.top);
 
-        mSeekBar = (SeekBar) findViewById(R.id.player_seekbar);
+        mSeekBar = findViewById(R.id.player_seekbar);
         sharedSettings = new SharedSettings(getApplicationContext());
         sharedSettings.setCheckSleepTime();
 
@@ -461,9 +461,9 @@ public class PlayerActivity1 extends AppCompatActivity implements View.OnClickLi
                 builder.setView(view);
                 builder.setCancelable(false);
                 dialog_wait = builder.create();
-                final RelativeLayout cliche1 = (RelativeLayout) view.findViewById(R.id.colos_btn);
+                final RelativeLayout cliche1 = view.findViewById(R.id.colos_btn);
                 Button refresh = view.findViewById(R.id.refresh);
-                ProgressBar bar = (ProgressBar) view.findViewById(R.id.progress_bar);
+                ProgressBar bar = view.findViewById(R.id.progress_bar);
 
                 refresh.setOnClickListener(v -> {
                     bar.setVisibility(View.VISIBLE);
@@ -632,7 +632,7 @@ public class PlayerActivity1 extends AppCompatActivity implements View.OnClickLi
         View v = getLayoutInflater().inflate(R.layout.dialogue_time, null);
         builder.setView(v);
         builder.setCancelable(false);
-        final TextView tv_min = (TextView) v.findViewById(R.id.txt_minutes);
+        final TextView tv_min = v.findViewById(R.id.txt_minutes);
         tv_min.setText("1 min");
 
         FrameLayout layout = v.findViewById(R.id.frameLayout);
@@ -647,7 +647,7 @@ public class PlayerActivity1 extends AppCompatActivity implements View.OnClickLi
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         layout.addView(seekbar);
         dialog.show();
-        ((Button) v.findViewById(R.id.btn_yes)).setOnClickListener(new View.OnClickListener() {
+        v.findViewById(R.id.btn_yes).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -689,7 +689,7 @@ public class PlayerActivity1 extends AppCompatActivity implements View.OnClickLi
 
             }
         });
-        ((Button) v.findViewById(R.id.btn_no)).setOnClickListener(new View.OnClickListener() {
+        v.findViewById(R.id.btn_no).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 PlayerActivity1.this.dialog.dismiss();
@@ -725,7 +725,7 @@ public class PlayerActivity1 extends AppCompatActivity implements View.OnClickLi
         this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.dialog.show();
         TextView countdown = v.findViewById(R.id.countdown);
-        Button btn_yes = (Button) v.findViewById(R.id.btn_yes);
+        Button btn_yes = v.findViewById(R.id.btn_yes);
         PlayerActivity1.this.setCountDownTime(countdown, PlayerActivity1.this.sharedSettings.getSleepTime());
         btn_yes.setOnClickListener(new View.OnClickListener() {
             @Override

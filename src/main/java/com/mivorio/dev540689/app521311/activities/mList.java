@@ -80,18 +80,18 @@ public class mList extends AppCompatActivity {
         // showInterstitialAdNetwork below.
         adNetwork.loadBannerAdNetwork(1);
         adNetwork.loadInterstitialAdNetwork(1);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayShowTitleEnabled(false);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-            TextView tvTitle = (TextView) findViewById(R.id.toolbar_title);
+            TextView tvTitle = findViewById(R.id.toolbar_title);
             tvTitle.setText(R.string.text_Player);
 
         }
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         // A span count of 1 gives a single column.
         layoutManager1 = new GridLayoutManager(this, 1);
         recyclerView.setLayoutManager(layoutManager1);
