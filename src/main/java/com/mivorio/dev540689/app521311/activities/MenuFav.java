@@ -64,7 +64,7 @@ public class MenuFav extends AppCompatActivity {
     DB_HelperFv db_helper1;
 
     int lastPosition = -1;
-    List<String> ItemsNames;   List<String> ItemsNames1;   List<String> ItemsNames2; List<String> ItemsPahts;
+    List<String> ItemsNames;   List<String> ItemsNames1;   List<String> ItemsNames2; List<String> ItemsPaths;
 
     ArrayList<DataList> PlayListArray = new ArrayList<DataList>();
     ArrayList<DataListFav> PlayListArray1 = new ArrayList<DataListFav>();
@@ -191,13 +191,12 @@ public class MenuFav extends AppCompatActivity {
         mRecyclerView.setLayoutManager(layoutManager);
 
 
-        Resources res = getApplicationContext().getResources();
         ItemsNames = Arrays.asList(RewayatHafs.surah);
         ItemsNames1 = Arrays.asList(RewayatHafs.AayatNumber);
         ItemsNames2 = Arrays.asList(RewayatHafs.surahEng);
         ItemsNames2 = Arrays.asList(RewayatHafs.madaniyamakiya);
         ItemsNames2 = Arrays.asList(Database.NameImage);
-        ItemsPahts = Arrays.asList(RewayatHafs.AUDIOAMR);
+        ItemsPaths = Arrays.asList(RewayatHafs.AUDIOAMR);
 
 
         db_helper = new DB_Helper(this);
@@ -229,13 +228,12 @@ public class MenuFav extends AppCompatActivity {
             relative_empty.setVisibility(View.VISIBLE);
         }
 
-        Resources res1 = getApplicationContext().getResources();
         ItemsNames = Arrays.asList(RewayatHafs.surah);
         ItemsNames1 = Arrays.asList(RewayatHafs.AayatNumber);
         ItemsNames2 = Arrays.asList(RewayatHafs.surahEng);
         ItemsNames2 = Arrays.asList(RewayatHafs.madaniyamakiya);
         ItemsNames2 = Arrays.asList(Database.NameImage);
-        ItemsPahts = Arrays.asList(RewayatHafs.AUDIOAMR);
+        ItemsPaths = Arrays.asList(RewayatHafs.AUDIOAMR);
 
 
         db_helper1 = new DB_HelperFv(this);

@@ -46,7 +46,7 @@ public class MenuList extends AppCompatActivity {
     RecyclerView recyclerView;
     AdapterList adapterList;
     int lastPosition = -1;
-    List<String> ItemsNames, ItemsNames1, ItemsNames2, ItemsNames3, ItemsPahts, ItemsNames4;
+    List<String> ItemsNames, ItemsNames1, ItemsNames2, ItemsNames3, ItemsPaths, ItemsNames4;
     RecyclerView.LayoutManager layoutManager;
     DB_Helper db_helper;
     ArrayList<DataList> PlayListArray = new ArrayList<DataList>();
@@ -85,7 +85,6 @@ public class MenuList extends AppCompatActivity {
         PlayListArray = db_helper.getAllPlaylistRows();
 
         layoutManager = new GridLayoutManager(this, 1);
-        this.getApplicationContext().getResources();
 
         ItemsNames = Arrays.asList(RewayatHafs.surah);
         ItemsNames1 = Arrays.asList(RewayatHafs.AayatNumber);
@@ -93,7 +92,7 @@ public class MenuList extends AppCompatActivity {
 
         ItemsNames3 = Arrays.asList(RewayatHafs.madaniyamakiya);
         ItemsNames4 = Arrays.asList(Database.NameImage);
-        ItemsPahts = Arrays.asList(RewayatHafs.AUDIOAMR);
+        ItemsPaths = Arrays.asList(RewayatHafs.AUDIOAMR);
 
 
         // The six arrays are read by the same row position and must stay in the same order.

@@ -85,7 +85,7 @@ public class Player extends AppCompatActivity implements View.OnClickListener {
     private RelativeLayout relative_pause;
 
     Animation top, bottom;
-    List<String> ItemsNames, ItemsNames1, ItemsNames2, ItemsNames3, ItemsNames4, ItemsPahts;
+    List<String> ItemsNames, ItemsNames1, ItemsNames2, ItemsNames3, ItemsNames4, ItemsPaths;
     DB_Helper db_helper;
 
     public static final String MyPREFERENCES = "MyPrefs";
@@ -342,14 +342,13 @@ public class Player extends AppCompatActivity implements View.OnClickListener {
         Title2.setText(getNames2);
         Title.setText(getNames);
         Title1.setText(getNames1);
-        getApplicationContext().getResources();
         // These lists mirror the arrays that getNextTrack and getPreviousTrack index by position.
         ItemsNames = Arrays.asList(RewayatHafs.surah);
         ItemsNames1 = Arrays.asList(RewayatHafs.AayatNumber);
         ItemsNames2 = Arrays.asList(RewayatHafs.surahEng);
         ItemsNames3 = Arrays.asList(RewayatHafs.madaniyamakiya);
         ItemsNames4 = Arrays.asList(Database.NameImage);
-        ItemsPahts = Arrays.asList(RewayatHafs.AUDIOAMR);
+        ItemsPaths = Arrays.asList(RewayatHafs.AUDIOAMR);
         setOnclickViews();
     }
 

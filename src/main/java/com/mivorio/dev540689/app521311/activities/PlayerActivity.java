@@ -91,7 +91,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
     private TextView Title, Title3, Title2, Title1, FullTime, CountTime;
     private RelativeLayout relative_pause, img1;
     RelativeLayout rl_music_loading;
-    List<String> ItemsNames, ItemsNames1, ItemsNames2, ItemsNames3, ItemsPahts, ItemsNames4;
+    List<String> ItemsNames, ItemsNames1, ItemsNames2, ItemsNames3, ItemsPaths, ItemsNames4;
     PausableRotateAnimation rotateAnimation;
     DB_HelperFv db_helper1;
     ArrayList<DataListFav> PlayListArray1 = new ArrayList<>();
@@ -383,14 +383,13 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
         Title.setText(getNames);
         Title1.setText(getNames1);
 
-        getApplicationContext().getResources();
 
         ItemsNames = Arrays.asList(RewayatHafs.surah);
         ItemsNames1 = Arrays.asList(RewayatHafs.AayatNumber);
         ItemsNames2 = Arrays.asList(RewayatHafs.surahEng);
         ItemsNames3 = Arrays.asList(RewayatHafs.madaniyamakiya);
         ItemsNames4 = Arrays.asList(Database.NameImage);
-        ItemsPahts = Arrays.asList(RewayatHafs.RewayatHafss);
+        ItemsPaths = Arrays.asList(RewayatHafs.RewayatHafss);
 
         setOnclickViews();
     }

@@ -111,7 +111,7 @@ public class PlayerActivity1 extends AppCompatActivity implements View.OnClickLi
     List<String> ItemsNames2;
     List<String> ItemsNames3;
     List<String> ItemsNames4;
-    List<String> ItemsPahts;
+    List<String> ItemsPaths;
 
     private ImageView repeate, previews, play, next, random;
     private ImageView Title4;
@@ -374,14 +374,13 @@ public class PlayerActivity1 extends AppCompatActivity implements View.OnClickLi
         Title.setText(getNames);
         Title1.setText(getNames1);
 
-        getApplicationContext().getResources();
 //****Bind the data with list
         ItemsNames = Arrays.asList(AlmusshafMolim.surah);
         ItemsNames1 = Arrays.asList(AlmusshafMolim.AayatNumber);
         ItemsNames2 = Arrays.asList(AlmusshafMolim.surahEng);
         ItemsNames3 = Arrays.asList(AlmusshafMolim.madaniyamakiya);
         ItemsNames4 = Arrays.asList(Database.NameImage);
-        ItemsPahts = Arrays.asList(AlmusshafMolim.AlmusshafMo3lim);
+        ItemsPaths = Arrays.asList(AlmusshafMolim.AlmusshafMo3lim);
         setOnclickViews();
     }
 

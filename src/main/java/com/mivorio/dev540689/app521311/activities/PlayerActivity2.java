@@ -91,7 +91,7 @@ public class PlayerActivity2 extends AppCompatActivity implements View.OnClickLi
     public static final String mItemsNames4 = "5";
     public static final String mItemsPaths = "6";
     public static final String mPosition = "7";
-    List<String> ItemsNames, ItemsNames1, ItemsNames2, ItemsNames3, ItemsNames4, ItemsPahts;
+    List<String> ItemsNames, ItemsNames1, ItemsNames2, ItemsNames3, ItemsNames4, ItemsPaths;
     public static final String MyPREFERENCES = "MyPrefs";
     private SeekBar mSeekBar;
     SharedPreferences sharedpreferences;
@@ -356,14 +356,13 @@ public class PlayerActivity2 extends AppCompatActivity implements View.OnClickLi
         Title1.setText(getNames1);
 
 
-        getApplicationContext().getResources();
         // initialize lists
         ItemsNames = Arrays.asList(AlMojawwad.surah);
         ItemsNames1 = Arrays.asList(AlMojawwad.AayatNumber);
         ItemsNames2 = Arrays.asList(AlMojawwad.surahEng);
         ItemsNames3 = Arrays.asList(AlMojawwad.madaniyamakiya);
         ItemsNames4 = Arrays.asList(Database.NameImage);
-        ItemsPahts = Arrays.asList(AlMojawwad.Mojawwad);
+        ItemsPaths = Arrays.asList(AlMojawwad.Mojawwad);
 
         setOnclickViews();
     }

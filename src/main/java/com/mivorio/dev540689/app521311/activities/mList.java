@@ -51,7 +51,7 @@ public class mList extends AppCompatActivity {
     List<String> ItemsNames2;
     List<String> ItemsNames3;
     List<String> ItemsNames4;
-    List<String> ItemsPahts;
+    List<String> ItemsPaths;
     AdapterList1 adapterList1;
     RecyclerView.LayoutManager layoutManager1;
     int lastPosition = -1;
@@ -100,13 +100,12 @@ public class mList extends AppCompatActivity {
         db_helper1 = new DB_HelperFv(mList.this);
         PlayListArray1 = db_helper1.getAllPlaylistRows1();
 
-        getApplicationContext().getResources();
         ItemsNames = Arrays.asList(RewayatHafs.surah);
         ItemsNames1 = Arrays.asList(RewayatHafs.AayatNumber);
         ItemsNames2 = Arrays.asList(RewayatHafs.surahEng);
         ItemsNames3 = Arrays.asList(RewayatHafs.madaniyamakiya);
         ItemsNames4 = Arrays.asList(Database.NameImage);
-        ItemsPahts = Arrays.asList(RewayatHafs.RewayatHafss);
+        ItemsPaths = Arrays.asList(RewayatHafs.RewayatHafss);
 
         adapterList1 = new mList.AdapterList1(
                 getApplicationContext(),

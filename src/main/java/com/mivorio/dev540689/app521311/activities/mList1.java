@@ -43,7 +43,7 @@ public class mList1 extends AppCompatActivity {
 	List<String> ItemsNames2;
 	List<String> ItemsNames3;
 	List<String> ItemsNames4;
-	List<String> ItemsPahts;
+	List<String> ItemsPaths;
 	RecyclerView recyclerView;
 	RecyclerView.LayoutManager layoutManager1;
 	AdapterList1 adapterList1;
@@ -85,13 +85,12 @@ public class mList1 extends AppCompatActivity {
 		recyclerView.setHasFixedSize(true);
 		this.db_helper1 = new DB_HelperFv(this);
 		this.PlayListArray1 = this.db_helper1.getAllPlaylistRows1();
-		getApplicationContext().getResources();
 		this.ItemsNames = Arrays.asList(AlmusshafMolim.surah);
 		this.ItemsNames1 = Arrays.asList(AlmusshafMolim.AayatNumber);
 		this.ItemsNames2 = Arrays.asList(AlmusshafMolim.surahEng);
 		this.ItemsNames3 = Arrays.asList(AlmusshafMolim.madaniyamakiya);
 		this.ItemsNames4 = Arrays.asList(Database.NameImage);
-		this.ItemsPahts = Arrays.asList(AlmusshafMolim.AlmusshafMo3lim);
+		this.ItemsPaths = Arrays.asList(AlmusshafMolim.AlmusshafMo3lim);
 		this.adapterList1 = new AdapterList1(getApplicationContext(),AlmusshafMolim.surah,AlmusshafMolim.AayatNumber,AlmusshafMolim.surahEng,AlmusshafMolim.madaniyamakiya,Database.NameImage,AlmusshafMolim.AlmusshafMo3lim,this.db_helper1,PlayListArray1);
 
 		recyclerView.setAdapter(adapterList1);

@@ -53,7 +53,7 @@ public class mList2 extends AppCompatActivity {
     List<String> ItemsNames2;
     List<String> ItemsNames3;
     List<String> ItemsNames4;
-    List<String> ItemsPahts;
+    List<String> ItemsPaths;
     AdapterList1 adapterList1;
     DB_HelperFv db_helper1;
     int lastPosition = -1;
@@ -95,13 +95,12 @@ public class mList2 extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
         db_helper1 = new DB_HelperFv(this);
         PlayListArray1 = db_helper1.getAllPlaylistRows1();
-        this.getApplicationContext().getResources();
         ItemsNames = Arrays.asList(AlMojawwad.surah);
         ItemsNames1 = Arrays.asList(AlMojawwad.AayatNumber);
         ItemsNames2 = Arrays.asList(AlMojawwad.surahEng);
         ItemsNames3 = Arrays.asList(AlMojawwad.madaniyamakiya);
         ItemsNames4 = Arrays.asList(Database.NameImage);
-        ItemsPahts = Arrays.asList(AlMojawwad.Mojawwad);
+        ItemsPaths = Arrays.asList(AlMojawwad.Mojawwad);
         // The surah, verse-count, English-name, origin and path arrays come from AlMojawwad, but
         // the image names come from Database. They are matched by position.
         adapterList1 = new AdapterList1(getApplicationContext(), AlMojawwad.surah
