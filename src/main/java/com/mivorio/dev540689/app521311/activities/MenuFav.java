@@ -58,8 +58,8 @@ public class MenuFav extends AppCompatActivity {
 
     RecyclerView.LayoutManager layoutManager ,layoutManager1;
     RecyclerView mRecyclerView ,mRecyclerView1;
-    AdapaterDB adapaterDB;
-    AdapaterDB1 adapaterDB1;
+    AdapterDB adapterDB;
+    AdapterDB1 adapterDB1;
     DB_Helper db_helper;
     DB_HelperFv db_helper1;
 
@@ -207,16 +207,16 @@ public class MenuFav extends AppCompatActivity {
 
         if(PlayListArray.size() > 0) {
 
-            adapaterDB = new AdapaterDB(getApplicationContext(), RewayatHafs.surah, RewayatHafs.AayatNumber, RewayatHafs.surahEng,
+            adapterDB = new AdapterDB(getApplicationContext(), RewayatHafs.surah, RewayatHafs.AayatNumber, RewayatHafs.surahEng,
                     ItemsNames3, ItemsNames4, RewayatHafs.AUDIOAMR, db_helper, PlayListArray);
-            mRecyclerView.setAdapter(adapaterDB);
+            mRecyclerView.setAdapter(adapterDB);
 
             // Posted so the refresh runs later from the main-thread queue, after the current setup
             // pass has finished.
             mRecyclerView.post(new Runnable() {
                 @Override
                 public void run() {
-                    adapaterDB.notifyDataSetChanged();
+                    adapterDB.notifyDataSetChanged();
                 }
             });
             // One empty-state view serves both tabs. Its visibility is set by whichever check runs
@@ -244,15 +244,15 @@ public class MenuFav extends AppCompatActivity {
 
         if(PlayListArray1.size() > 0) {
 
-            adapaterDB1= new AdapaterDB1(getApplicationContext(), RewayatHafs.surah, RewayatHafs.AayatNumber, RewayatHafs.surahEng,
+            adapterDB1= new AdapterDB1(getApplicationContext(), RewayatHafs.surah, RewayatHafs.AayatNumber, RewayatHafs.surahEng,
                     ItemsNames3, ItemsNames4, RewayatHafs.AUDIOAMR, db_helper1, PlayListArray1);
-            mRecyclerView1.setAdapter(adapaterDB1);
+            mRecyclerView1.setAdapter(adapterDB1);
 
            // Deferred through the main-thread queue, like the first list's refresh.
            mRecyclerView1.post(new Runnable() {
                 @Override
                 public void run() {
-                    adapaterDB1.notifyDataSetChanged();
+                    adapterDB1.notifyDataSetChanged();
                 }
             });
             relative_empty.setVisibility(View.GONE);
@@ -268,7 +268,7 @@ public class MenuFav extends AppCompatActivity {
      * Adapter for the first favourites list. Rows come from DB_Helper, a row tap opens Player, and
      * the trash icon asks for confirmation before removing the row.
      */
-    public class AdapaterDB extends RecyclerView.Adapter<ViewHolderDB> {
+    public class AdapterDB extends RecyclerView.Adapter<ViewHolderDB> {
 
         private final String[] ItemsArray;
         private final String[] ItemsArray1;
@@ -283,7 +283,7 @@ public class MenuFav extends AppCompatActivity {
         private DB_Helper mDataFavourite;
         private ArrayList<DataList> DataList;
 
-        AdapaterDB(Context context, String[] ItemsArray, String[] ItemsArray1, String[] ItemsArray2, String[] ItemsArray3,
+        AdapterDB(Context context, String[] ItemsArray, String[] ItemsArray1, String[] ItemsArray2, String[] ItemsArray3,
                     String[] ItemsArray4, String[] ItemsPaths, DB_Helper mDataBase, ArrayList<DataList> OurDataList) {
 
             this.context = context;
@@ -330,7 +330,7 @@ public class MenuFav extends AppCompatActivity {
             holder.surahTitle2.setText(Name21);
             holder.surahTitle1.setText(Name11);
             holder.surahTitle.setText(name);
-            holder.number.setText(""+String.valueOf(position1+1));
+            holder.number.setText(String.valueOf(position1 + 1));
 
              holder.relativeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -354,10 +354,10 @@ public class MenuFav extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     Utils.setAnimationViews(holder.trash);
-                    BuilDiag(name,Name11,Name21,Name31,Name41,path,position1);
-                    // BuilDiag only shows the dialog. show() returns at once, so this refresh runs
-                    // before the user has answered; the yes button refreshes the list again.
-                    AdapaterDB.this.notifyDataSetChanged();
+                    buildDialog(name,Name11,Name21,Name31,Name41,path,position1);
+                    // buildDialog only shows the dialog. show() returns at once, so this refresh
+                    // runs before the user has answered; the yes button refreshes the list again.
+                    AdapterDB.this.notifyDataSetChanged();
                     adNetwork.showInterstitialAdNetwork(1, adsPref.getInterstitialAdInterval());
                 }
             });
@@ -373,7 +373,7 @@ public class MenuFav extends AppCompatActivity {
          * activity's shared dialog field, so the buttons dismiss whichever dialog was created
          * last.
          */
-        void BuilDiag(final String name, final String name11, final String name21, final String name31,
+        void buildDialog(final String name, final String name11, final String name21, final String name31,
                             final String name41, final String path, final int position1) {
 
               AlertDialog.Builder builder = new AlertDialog.Builder(MenuFav.this);
@@ -461,14 +461,14 @@ public class MenuFav extends AppCompatActivity {
         db_helper = new DB_Helper(this);
         PlayListArray = db_helper.getAllPlaylistRows();
         PlayListArray1 = db_helper1.getAllPlaylistRows1();
-         adapaterDB1= new AdapaterDB1(getApplicationContext(), RewayatHafs.surah, RewayatHafs.AayatNumber, RewayatHafs.surahEng,
+         adapterDB1= new AdapterDB1(getApplicationContext(), RewayatHafs.surah, RewayatHafs.AayatNumber, RewayatHafs.surahEng,
                 ItemsNames3, ItemsNames4, RewayatHafs.RewayatHafss, db_helper1, PlayListArray1);
-        adapaterDB = new AdapaterDB(getApplicationContext(), RewayatHafs.surah, RewayatHafs.AayatNumber, RewayatHafs.surahEng,
+        adapterDB = new AdapterDB(getApplicationContext(), RewayatHafs.surah, RewayatHafs.AayatNumber, RewayatHafs.surahEng,
                 ItemsNames3, ItemsNames4,RewayatHafs.AUDIOAMR,db_helper,PlayListArray);
-        mRecyclerView1.setAdapter(adapaterDB1);
-        mRecyclerView.setAdapter(adapaterDB);
-        adapaterDB1.notifyDataSetChanged();
-        adapaterDB.notifyDataSetChanged();
+        mRecyclerView1.setAdapter(adapterDB1);
+        mRecyclerView.setAdapter(adapterDB);
+        adapterDB1.notifyDataSetChanged();
+        adapterDB.notifyDataSetChanged();
         if ((PlayListArray.size()) > 0) {
             relative_empty.setVisibility(View.GONE);
             return;
@@ -488,7 +488,7 @@ public class MenuFav extends AppCompatActivity {
      * Adapter for the second favourites list. Rows come from DB_HelperFv, a row tap opens
      * PlayerActivity, and the trash icon asks for confirmation before removing the row.
      */
-    public class AdapaterDB1 extends RecyclerView.Adapter<ViewHolderDB1> {
+    public class AdapterDB1 extends RecyclerView.Adapter<ViewHolderDB1> {
 
         private final String[] ItemsArray;
         private final String[] ItemsArray1;
@@ -504,7 +504,7 @@ public class MenuFav extends AppCompatActivity {
 
         private ArrayList<DataListFav> DataList1;
 
-        AdapaterDB1(Context context, String[] ItemsArray, String[] ItemsArray1, String[] ItemsArray2, String[] ItemsArray3,
+        AdapterDB1(Context context, String[] ItemsArray, String[] ItemsArray1, String[] ItemsArray2, String[] ItemsArray3,
                     String[] ItemsArray4,String[] ItemsPaths, DB_HelperFv mDataBase1, ArrayList<DataListFav> OurDataList1) {
 
             this.context = context;
@@ -529,28 +529,28 @@ public class MenuFav extends AppCompatActivity {
         public void onBindViewHolder(final ViewHolderDB1 holder, final int position) {
             // Same as the first adapter: each bind re-reads the second table and replaces
             // DataList1, so positions index the latest rows.
-            String name1a =(DataList1 = mDataFavourite1.getAllPlaylistRows1()).get(position).getName4();
-            String name2a = DataList1.get(position).getName3();
-            String name3a  = DataList1.get(position).getName2();
-            String name4a  = DataList1.get(position).getName1();
-            String name5a = DataList1.get(position).getName();
+            String Name41 =(DataList1 = mDataFavourite1.getAllPlaylistRows1()).get(position).getName4();
+            String Name31 = DataList1.get(position).getName3();
+            String Name21  = DataList1.get(position).getName2();
+            String Name11  = DataList1.get(position).getName1();
+            String name = DataList1.get(position).getName();
             // Must parse as an int and fall inside sora_name and mecca_medina; the displayed
             // number adds one, so "4" appears as "5".
-            int name9a =Integer.parseInt( DataList1.get(position).getPosition());
-              String name8a =  DataList1.get(position).getPath();
+            int position1 =Integer.parseInt( DataList1.get(position).getPosition());
+              String path =  DataList1.get(position).getPath();
 
             setAnimation(holder.itemView, position);
-            holder.soraname.setImageResource(sora_name1[name9a]);
-            holder.meccamedina.setImageResource(meccamedina1[name9a]);
+            holder.soraname.setImageResource(sora_name1[position1]);
+            holder.meccamedina.setImageResource(meccamedina1[position1]);
             Resources res =getResources();
             int colorFg1 = res.getColor(R.color.ghali2);
             int colorFg2 = res.getColor(R.color.white);
             holder.soraname.setColorFilter(colorFg1, PorterDuff.Mode.SRC_ATOP);
             holder.trash.setColorFilter(colorFg2, PorterDuff.Mode.SRC_ATOP);
-            holder.surahTitle2.setText(name3a);
-            holder.surahTitle1.setText(name4a);
-            holder.surahTitle.setText(name5a);
-            holder.number.setText(""+String.valueOf(name9a+1));
+            holder.surahTitle2.setText(Name21);
+            holder.surahTitle1.setText(Name11);
+            holder.surahTitle.setText(name);
+            holder.number.setText(String.valueOf(position1 + 1));
             holder.relativeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -559,13 +559,13 @@ public class MenuFav extends AppCompatActivity {
                     // This list opens PlayerActivity with keys "1" to "7"; the reading side must
                     // use the same keys, with "7" read as an int.
                     Intent intent = new Intent(context, PlayerActivity.class);
-                    intent.putExtra("5", name1a);
-                    intent.putExtra("4",name2a);
-                    intent.putExtra("3", name3a);
-                    intent.putExtra("2",name4a);
-                    intent.putExtra("1", name5a);
-                    intent.putExtra("6", name8a);
-                    intent.putExtra("7",name9a);
+                    intent.putExtra("5", Name41);
+                    intent.putExtra("4",Name31);
+                    intent.putExtra("3", Name21);
+                    intent.putExtra("2",Name11);
+                    intent.putExtra("1", name);
+                    intent.putExtra("6", path);
+                    intent.putExtra("7",position1);
                     startActivity(intent);
                     adNetwork.showInterstitialAdNetwork(1, adsPref.getInterstitialAdInterval());
                 }
@@ -574,10 +574,10 @@ public class MenuFav extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     Utils.setAnimationViews(holder.trash);
-                      BuilDiag(name5a,name4a,name3a,name2a,name1a,name8a,name9a);
+                      buildDialog(name,Name11,Name21,Name31,Name41,path,position1);
                     // Runs before the user answers the dialog, because show() does not wait for a
                     // choice; the yes button refreshes the list again.
-                    AdapaterDB1.this.notifyDataSetChanged();
+                    AdapterDB1.this.notifyDataSetChanged();
                     adNetwork.showInterstitialAdNetwork(1, adsPref.getInterstitialAdInterval());
                 }
             });
@@ -592,8 +592,8 @@ public class MenuFav extends AppCompatActivity {
         /**
          * Same confirmation flow as the first adapter, using DB_HelperFv's deleteChanson1.
          */
-        void BuilDiag(final String name5a, final String name4a, final String name3a, final String name2a,
-                            final String name1a,final String name8a,final int name9a) {
+        void buildDialog(final String name, final String name11, final String name21, final String name31,
+                            final String name41,final String path,final int position1) {
 
            AlertDialog.Builder builder = new AlertDialog.Builder(MenuFav.this);
             final View lay = getLayoutInflater().inflate(R.layout.delete_fav, null);
@@ -614,11 +614,11 @@ public class MenuFav extends AppCompatActivity {
                     // getItemCount follows the table.
                     if((DataList1.size() ) > 0) {
 
-                        mDataFavourite1.deleteChanson1(name5a,name4a,name3a,name2a,name1a,name8a,name9a);
+                        mDataFavourite1.deleteChanson1(name,name11,name21,name31,name41,path,position1);
                         DataList1= mDataFavourite1.getAllPlaylistRows1();
                         notifyDataSetChanged();
                         adNetwork.showInterstitialAdNetwork(1, adsPref.getInterstitialAdInterval());
-                        Toast.makeText(getApplicationContext(), "تم حدف : " + name5a+" من المفضلة", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), "تم حدف : " + name+" من المفضلة", Toast.LENGTH_SHORT).show();
 
                     }
 
