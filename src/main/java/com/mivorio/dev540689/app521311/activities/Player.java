@@ -72,11 +72,11 @@ public class Player extends AppCompatActivity implements View.OnClickListener {
     private LocalBroadcastManager mLocal = null;
 
     private IntentFilter mIntentFilter;
-    private ImageView fav, play, repeate, next, previews, random, AnimationTrack, Title4, imageView_heart1;
+    private ImageView fav, play, repeat, next, previous, random, AnimationTrack, Title4, imageView_heart1;
     private TextView Title, Title1, Title2, Title3, CountTime, FullTime;
     private RelativeLayout img1, rl_music_loading;
     private SeekBar mSeekBar;
-    private ImageView selping;
+    private ImageView sleep;
     private int seconds;
     private int minutes;
     private int hours;
@@ -259,8 +259,8 @@ public class Player extends AppCompatActivity implements View.OnClickListener {
 
     private void initializeViews() {
         fav = findViewById(R.id.unfav);
-        repeate = findViewById(R.id.repeat_btn);
-        previews = findViewById(R.id.previous_btn);
+        repeat = findViewById(R.id.repeat_btn);
+        previous = findViewById(R.id.previous_btn);
         play = findViewById(R.id.playe_btn);
         next = findViewById(R.id.next_btn);
         random = findViewById(R.id.random_btn);
@@ -271,16 +271,16 @@ public class Player extends AppCompatActivity implements View.OnClickListener {
         Title4 = findViewById(R.id.title_playing4);
         relative_pause = findViewById(R.id.icon_player_pause);
         rl_music_loading = findViewById(R.id.rl_music_loading);
-        selping = findViewById(R.id.selping);
+        sleep = findViewById(R.id.selping);
         FullTime = findViewById(R.id.full_time);
         CountTime = findViewById(R.id.reduce_time);
         img1 = findViewById(R.id.img1);
 
-        int colorred = getResources().getColor(R.color.ghali2);
-        play.setColorFilter(colorred, PorterDuff.Mode.SRC_ATOP);
+        int accentColor = getResources().getColor(R.color.ghali2);
+        play.setColorFilter(accentColor, PorterDuff.Mode.SRC_ATOP);
 
-        int colorFilterRed = getResources().getColor(R.color.white);
-        selping.setColorFilter(colorFilterRed, PorterDuff.Mode.SRC_ATOP);
+        int whiteColor = getResources().getColor(R.color.white);
+        sleep.setColorFilter(whiteColor, PorterDuff.Mode.SRC_ATOP);
 
         imageView_heart1 = findViewById(R.id.imageView_heart);
         imageView_heart1.startAnimation(rotateAnimation);
@@ -292,9 +292,9 @@ public class Player extends AppCompatActivity implements View.OnClickListener {
         sharedSettings.setCheckSleepTime();
         // The sleep icon is set from the stored state, after setCheckSleepTime has run on it.
         if (sharedSettings.getIsSleepTimeOn()) {
-            selping.setImageResource(R.drawable.ic_alarm_on);
+            sleep.setImageResource(R.drawable.ic_alarm_on);
         } else {
-            selping.setImageResource(R.drawable.ic_alarm_off);
+            sleep.setImageResource(R.drawable.ic_alarm_off);
         }
         mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
@@ -317,7 +317,7 @@ public class Player extends AppCompatActivity implements View.OnClickListener {
         });
 
         if (PlayerService.isRepeat) {
-            repeate.setImageResource(R.drawable.repeat);
+            repeat.setImageResource(R.drawable.repeat);
         }
 
         if (PlayerService.isRandom) {
@@ -355,11 +355,11 @@ public class Player extends AppCompatActivity implements View.OnClickListener {
     private void setOnclickViews() {
         play.setOnClickListener(this);
         next.setOnClickListener(this);
-        previews.setOnClickListener(this);
+        previous.setOnClickListener(this);
         random.setOnClickListener(this);
-        repeate.setOnClickListener(this);
+        repeat.setOnClickListener(this);
         fav.setOnClickListener(this);
-        selping.setOnClickListener(this);
+        sleep.setOnClickListener(this);
         img1.setAnimation(top);
     }
 
@@ -619,9 +619,9 @@ public class Player extends AppCompatActivity implements View.OnClickListener {
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, l, pendingIntent);
 
                 if (sharedSettings.getIsSleepTimeOn()) {
-                    selping.setImageResource(R.drawable.ic_alarm_on);
+                    sleep.setImageResource(R.drawable.ic_alarm_on);
                 } else {
-                    selping.setImageResource(R.drawable.ic_alarm_off);
+                    sleep.setImageResource(R.drawable.ic_alarm_off);
                 }
 
                 adNetwork.showInterstitialAdNetwork(1, adsPref.getInterstitialAdInterval());
@@ -692,9 +692,9 @@ public class Player extends AppCompatActivity implements View.OnClickListener {
 
                 sharedSettings.setSleepTime(false, 0, 0);
                 if (sharedSettings.getIsSleepTimeOn()) {
-                    selping.setImageResource(R.drawable.ic_alarm_on);
+                    sleep.setImageResource(R.drawable.ic_alarm_on);
                 } else {
-                    selping.setImageResource(R.drawable.ic_alarm_off);
+                    sleep.setImageResource(R.drawable.ic_alarm_off);
                 }
                 dialog.dismiss();
             }
@@ -819,8 +819,8 @@ public class Player extends AppCompatActivity implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.playe_btn:
                 Utils.setAnimationViews(play);
-                int colorred = getResources().getColor(R.color.ghali2);
-                play.setColorFilter(colorred, PorterDuff.Mode.SRC_ATOP);
+                int accentColor = getResources().getColor(R.color.ghali2);
+                play.setColorFilter(accentColor, PorterDuff.Mode.SRC_ATOP);
 
                 // A single button toggles: it sends pause unless the service is already paused,
                 // and play otherwise.
@@ -836,7 +836,7 @@ public class Player extends AppCompatActivity implements View.OnClickListener {
                 PlayerService.startAction(Player.this, "next", getNames, getNames1, getNames2, getNames3, getNames4, getPaths);
                 break;
             case R.id.previous_btn:
-                Utils.setAnimationViews(previews);
+                Utils.setAnimationViews(previous);
                 PlayerService.startAction(Player.this, "previous", getNames, getNames1, getNames2, getNames3, getNames4, getPaths);
                 break;
             case R.id.random_btn:
@@ -851,11 +851,11 @@ public class Player extends AppCompatActivity implements View.OnClickListener {
                 PlayerService.isRandom = !PlayerService.isRandom;
                 break;
             case R.id.repeat_btn:
-                Utils.setAnimationViews(repeate);
+                Utils.setAnimationViews(repeat);
                 if (PlayerService.isRepeat) {
-                    repeate.setImageResource(R.drawable.repeat_off);
+                    repeat.setImageResource(R.drawable.repeat_off);
                 } else {
-                    repeate.setImageResource(R.drawable.repeat);
+                    repeat.setImageResource(R.drawable.repeat);
                 }
                 PlayerService.isRepeat = !PlayerService.isRepeat;
                 break;
@@ -876,7 +876,7 @@ public class Player extends AppCompatActivity implements View.OnClickListener {
                 }
                 break;
             case R.id.selping:
-                Utils.setAnimationViews(selping);
+                Utils.setAnimationViews(sleep);
                 // When a sleep timer is already set, the countdown or cancel dialog opens.
                 // Otherwise the dialog for picking a time opens.
                 if (sharedSettings.getIsSleepTimeOn()) {

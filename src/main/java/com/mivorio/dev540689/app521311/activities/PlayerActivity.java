@@ -87,7 +87,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
     private LocalBroadcastManager mLocal = null;
 
     private SharedSettings sharedSettings;
-    private ImageView fav, repeate, previews, play, next, random, Title4, selping, imageView_heart1;
+    private ImageView fav, repeat, previous, play, next, random, Title4, sleep, imageView_heart1;
     private TextView Title, Title3, Title2, Title1, FullTime, CountTime;
     private RelativeLayout relative_pause, img1;
     RelativeLayout rl_music_loading;
@@ -298,8 +298,8 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
 
     private void initializeViews() {
         fav = findViewById(R.id.unfav);
-        repeate = findViewById(R.id.repeat_btn);
-        previews = findViewById(R.id.previous_btn);
+        repeat = findViewById(R.id.repeat_btn);
+        previous = findViewById(R.id.previous_btn);
         play = findViewById(R.id.playe_btn);
         next = findViewById(R.id.next_btn);
         random = findViewById(R.id.random_btn);
@@ -310,7 +310,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
         Title4 = findViewById(R.id.title_playing4);
         relative_pause = findViewById(R.id.icon_player_pause);
         rl_music_loading = findViewById(R.id.rl_music_loading);
-        selping = findViewById(R.id.selping);
+        sleep = findViewById(R.id.selping);
 
         FullTime = findViewById(R.id.full_time);
         CountTime = findViewById(R.id.reduce_time);
@@ -320,7 +320,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
         play.setColorFilter(colorInt, PorterDuff.Mode.SRC_ATOP);
 
         int colorInt1 = getResources().getColor(R.color.white);
-        selping.setColorFilter(colorInt1, PorterDuff.Mode.SRC_ATOP);
+        sleep.setColorFilter(colorInt1, PorterDuff.Mode.SRC_ATOP);
 
         imageView_heart1 = findViewById(R.id.imageView_heart);
         imageView_heart1.startAnimation(rotateAnimation);
@@ -334,9 +334,9 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
         // Runs before the sleep state is read, which picks the alarm icon.
         sharedSettings.setCheckSleepTime();
         if (sharedSettings.getIsSleepTimeOn()) {
-            selping.setImageResource(R.drawable.ic_alarm_on);
+            sleep.setImageResource(R.drawable.ic_alarm_on);
         } else {
-            selping.setImageResource(R.drawable.ic_alarm_off);
+            sleep.setImageResource(R.drawable.ic_alarm_off);
         }
 
         // Only user drags are forwarded. Programmatic setProgress calls from the "current_pos"
@@ -359,7 +359,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
         });
 
         if (PlayerService.isRepeat) {
-            repeate.setImageResource(R.drawable.repeat);
+            repeat.setImageResource(R.drawable.repeat);
         }
         if (PlayerService.isRandom) {
             random.setImageResource(R.drawable.shuffle);
@@ -397,11 +397,11 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
     private void setOnclickViews() {
         play.setOnClickListener(this);
         next.setOnClickListener(this);
-        previews.setOnClickListener(this);
+        previous.setOnClickListener(this);
         random.setOnClickListener(this);
-        repeate.setOnClickListener(this);
+        repeat.setOnClickListener(this);
         fav.setOnClickListener(this);
-        selping.setOnClickListener(this);
+        sleep.setOnClickListener(this);
         img1.setAnimation(top);
     }
 
@@ -704,9 +704,9 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, after3, pendingIntent2);
 
                 if (sharedSettings.getIsSleepTimeOn()) {
-                    selping.setImageResource(R.drawable.ic_alarm_on);
+                    sleep.setImageResource(R.drawable.ic_alarm_on);
                 } else {
-                    selping.setImageResource(R.drawable.ic_alarm_off);
+                    sleep.setImageResource(R.drawable.ic_alarm_off);
                 }
                 adNetwork.showInterstitialAdNetwork(1, adsPref.getInterstitialAdInterval());
 
@@ -773,9 +773,9 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                 // Clearing the stored state also ends the setCountDownTime loop at its next tick.
                 sharedSettings.setSleepTime(false, 0, 0);
                 if (sharedSettings.getIsSleepTimeOn()) {
-                    selping.setImageResource(R.drawable.ic_alarm_on);
+                    sleep.setImageResource(R.drawable.ic_alarm_on);
                 } else {
-                    selping.setImageResource(R.drawable.ic_alarm_off);
+                    sleep.setImageResource(R.drawable.ic_alarm_off);
                 }
                 dialog.dismiss();
             }
@@ -908,7 +908,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                 }
                 break;
             case R.id.previous_btn:
-                Utils.setAnimationViews(previews);
+                Utils.setAnimationViews(previous);
                 PlayerService.startAction(PlayerActivity.this, "previous", getNames, getNames1, getNames2, getNames3, getNames4, getPaths);
                 break;
             // The icon is chosen from the value before the toggle. The flag is static in
@@ -923,16 +923,16 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                 PlayerService.isRandom = !PlayerService.isRandom;
                 break;
             case R.id.repeat_btn:
-                Utils.setAnimationViews(repeate);
+                Utils.setAnimationViews(repeat);
                 if (PlayerService.isRepeat) {
-                    repeate.setImageResource(R.drawable.repeat_off);
+                    repeat.setImageResource(R.drawable.repeat_off);
                 } else {
-                    repeate.setImageResource(R.drawable.repeat);
+                    repeat.setImageResource(R.drawable.repeat);
                 }
                 PlayerService.isRepeat = !PlayerService.isRepeat;
                 break;
             case R.id.selping:
-                Utils.setAnimationViews(selping);
+                Utils.setAnimationViews(sleep);
                 if (sharedSettings.getIsSleepTimeOn()) {
                     CountDownDialog();
                 } else {

@@ -113,7 +113,7 @@ public class PlayerActivity1 extends AppCompatActivity implements View.OnClickLi
     List<String> ItemsNames4;
     List<String> ItemsPaths;
 
-    private ImageView repeate, previews, play, next, random;
+    private ImageView repeat, previous, play, next, random;
     private ImageView Title4;
 
     private TextView Title;
@@ -129,7 +129,7 @@ public class PlayerActivity1 extends AppCompatActivity implements View.OnClickLi
     private TextView FullTime, CountTime;
     private AlertDialog dialog;
     private SharedSettings sharedSettings;
-    private ImageView selping;
+    private ImageView sleep;
     /**
      * Request code shared by the paths that set and cancel the sleep alarm.
      */
@@ -296,8 +296,8 @@ public class PlayerActivity1 extends AppCompatActivity implements View.OnClickLi
     private void initializeViews() {
 
         fav = findViewById(R.id.unfav);
-        repeate = findViewById(R.id.repeat_btn);
-        previews = findViewById(R.id.previous_btn);
+        repeat = findViewById(R.id.repeat_btn);
+        previous = findViewById(R.id.previous_btn);
         play = findViewById(R.id.playe_btn);
         next = findViewById(R.id.next_btn);
         random = findViewById(R.id.random_btn);
@@ -308,13 +308,13 @@ public class PlayerActivity1 extends AppCompatActivity implements View.OnClickLi
         Title4 = findViewById(R.id.title_playing4);
         relative_pause = findViewById(R.id.icon_player_pause);
         rl_music_loading = findViewById(R.id.rl_music_loading);
-        selping = findViewById(R.id.selping);
+        sleep = findViewById(R.id.selping);
         FullTime = findViewById(R.id.full_time);
         CountTime = findViewById(R.id.reduce_time);
         img1 = findViewById(R.id.img1);
         Resources resources = getResources();
         play.setColorFilter(resources.getColor(R.color.ghali2), PorterDuff.Mode.SRC_ATOP);
-        selping.setColorFilter(resources.getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
+        sleep.setColorFilter(resources.getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
 
         imageView_heart1 = findViewById(R.id.imageView_heart);
         imageView_heart1.startAnimation(rotateAnimation);
@@ -326,9 +326,9 @@ public class PlayerActivity1 extends AppCompatActivity implements View.OnClickLi
         sharedSettings.setCheckSleepTime();
 
         if (sharedSettings.getIsSleepTimeOn()) {
-            selping.setImageResource(R.drawable.ic_alarm_on);
+            sleep.setImageResource(R.drawable.ic_alarm_on);
         } else {
-            selping.setImageResource(R.drawable.ic_alarm_off);
+            sleep.setImageResource(R.drawable.ic_alarm_off);
         }
         mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -352,7 +352,7 @@ public class PlayerActivity1 extends AppCompatActivity implements View.OnClickLi
             }
         });
 
-        if (PlayerService.isRepeat)repeate.setImageResource(R.drawable.repeat);
+        if (PlayerService.isRepeat)repeat.setImageResource(R.drawable.repeat);
         if (PlayerService.isRandom) random.setImageResource(R.drawable.shuffle);
 
         if (isAdded(getNames, getNames1, getNames2, getNames3, getNames4, getPaths,getPosition)) {
@@ -387,11 +387,11 @@ public class PlayerActivity1 extends AppCompatActivity implements View.OnClickLi
     private void setOnclickViews() {
         play.setOnClickListener(this);
         next.setOnClickListener(this);
-        previews.setOnClickListener(this);
+        previous.setOnClickListener(this);
         random.setOnClickListener(this);
-        repeate.setOnClickListener(this);
+        repeat.setOnClickListener(this);
         fav.setOnClickListener(this);
-        selping.setOnClickListener(this);
+        sleep.setOnClickListener(this);
         img1.setAnimation(top);
     }
 
@@ -679,9 +679,9 @@ public class PlayerActivity1 extends AppCompatActivity implements View.OnClickLi
                 // RTC_WAKEUP fires at sleepTime even if the device is asleep.
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, sleepTime, pendingIntent);
                 if (PlayerActivity1.this.sharedSettings.getIsSleepTimeOn()) {
-                    PlayerActivity1.this.selping.setImageResource(R.drawable.ic_alarm_on);
+                    PlayerActivity1.this.sleep.setImageResource(R.drawable.ic_alarm_on);
                 } else {
-                    PlayerActivity1.this.selping.setImageResource(R.drawable.ic_alarm_off);
+                    PlayerActivity1.this.sleep.setImageResource(R.drawable.ic_alarm_off);
                 }
                 PlayerActivity1.this.adNetwork.showInterstitialAdNetwork(1, PlayerActivity1.this.adsPref.getInterstitialAdInterval());
                 PlayerActivity1.this.dialog.dismiss();
@@ -745,9 +745,9 @@ public class PlayerActivity1 extends AppCompatActivity implements View.OnClickLi
                 // once-a-second refresh in setCountDownTime.
                 PlayerActivity1.this.sharedSettings.setSleepTime(false, 0L, 0);
                 if (PlayerActivity1.this.sharedSettings.getIsSleepTimeOn()) {
-                    PlayerActivity1.this.selping.setImageResource(R.drawable.ic_alarm_on);
+                    PlayerActivity1.this.sleep.setImageResource(R.drawable.ic_alarm_on);
                 } else {
-                    PlayerActivity1.this.selping.setImageResource(R.drawable.ic_alarm_off);
+                    PlayerActivity1.this.sleep.setImageResource(R.drawable.ic_alarm_off);
                 }
                 PlayerActivity1.this.dialog.dismiss();
             }
@@ -890,7 +890,7 @@ public class PlayerActivity1 extends AppCompatActivity implements View.OnClickLi
                 break;
             case R.id.previous_btn:
 
-                Utils.setAnimationViews(this.previews);
+                Utils.setAnimationViews(this.previous);
                 PlayerService.startAction(this, "previous", this.getNames, this.getNames1,
                         this.getNames2, this.getNames3, this.getNames4, this.getPaths);
 
@@ -910,21 +910,21 @@ public class PlayerActivity1 extends AppCompatActivity implements View.OnClickLi
                 break;
             case R.id.repeat_btn:
 
-                Utils.setAnimationViews(this.repeate);
+                Utils.setAnimationViews(this.repeat);
 
                 // Same rule as shuffle: the icon is chosen from the old flag, then the flag is
                 // flipped.
                 if (PlayerService.isRepeat) {
-                    this.repeate.setImageResource(R.drawable.repeat_off);
+                    this.repeat.setImageResource(R.drawable.repeat_off);
                 } else {
-                    this.repeate.setImageResource(R.drawable.repeat);
+                    this.repeat.setImageResource(R.drawable.repeat);
                 }
                 PlayerService.isRepeat = !PlayerService.isRepeat;
                 break;
 
             case R.id.selping:
 
-                Utils.setAnimationViews(selping);
+                Utils.setAnimationViews(sleep);
                 if (sharedSettings.getIsSleepTimeOn()) {
                     CountDownDialog();
                 } else {

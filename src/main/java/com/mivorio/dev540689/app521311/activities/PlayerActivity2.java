@@ -74,7 +74,7 @@ import java.util.regex.Pattern;
 public class PlayerActivity2 extends AppCompatActivity implements View.OnClickListener {
 
     private RelativeLayout img1;
-    private ImageView fav, repeate, previews, play, next, random, selping;
+    private ImageView fav, repeat, previous, play, next, random, sleep;
     private TextView Title, Title1, Title2, Title3, FullTime, CountTime;
     private ImageView Title4;
     private RelativeLayout relative_pause;
@@ -272,8 +272,8 @@ public class PlayerActivity2 extends AppCompatActivity implements View.OnClickLi
 
         // Views
         fav = findViewById(R.id.unfav);
-        repeate = findViewById(R.id.repeat_btn);
-        previews = findViewById(R.id.previous_btn);
+        repeat = findViewById(R.id.repeat_btn);
+        previous = findViewById(R.id.previous_btn);
         play = findViewById(R.id.playe_btn);
         next = findViewById(R.id.next_btn);
         random = findViewById(R.id.random_btn);
@@ -284,7 +284,7 @@ public class PlayerActivity2 extends AppCompatActivity implements View.OnClickLi
         Title4 = findViewById(R.id.title_playing4);
         relative_pause = findViewById(R.id.icon_player_pause);
         rl_music_loading = findViewById(R.id.rl_music_loading);
-        selping = findViewById(R.id.selping);
+        sleep = findViewById(R.id.selping);
         FullTime = findViewById(R.id.full_time);
         CountTime = findViewById(R.id.reduce_time);
         img1 = findViewById(R.id.img1);
@@ -293,7 +293,7 @@ public class PlayerActivity2 extends AppCompatActivity implements View.OnClickLi
         int fillColor = res.getColor(R.color.ghali2);
         int fillColorr = res.getColor(R.color.white);
         play.setColorFilter(fillColor, PorterDuff.Mode.SRC_ATOP);
-        selping.setColorFilter(fillColorr, PorterDuff.Mode.SRC_ATOP);
+        sleep.setColorFilter(fillColorr, PorterDuff.Mode.SRC_ATOP);
 
         imageView_heart1 = findViewById(R.id.imageView_heart);
         imageView_heart1.startAnimation(rotateAnimation);
@@ -306,9 +306,9 @@ public class PlayerActivity2 extends AppCompatActivity implements View.OnClickLi
 
         sharedSettings.setCheckSleepTime();
         if (sharedSettings.getIsSleepTimeOn()) {
-            selping.setImageResource(R.drawable.ic_alarm_on);
+            sleep.setImageResource(R.drawable.ic_alarm_on);
         } else {
-            selping.setImageResource(R.drawable.ic_alarm_off);
+            sleep.setImageResource(R.drawable.ic_alarm_off);
         }
         mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -328,7 +328,7 @@ public class PlayerActivity2 extends AppCompatActivity implements View.OnClickLi
             }
         });
 
-        if (PlayerService.isRepeat) repeate.setImageResource(R.drawable.repeat);
+        if (PlayerService.isRepeat) repeat.setImageResource(R.drawable.repeat);
         if (PlayerService.isRandom) random.setImageResource(R.drawable.shuffle);
 
 
@@ -371,11 +371,11 @@ public class PlayerActivity2 extends AppCompatActivity implements View.OnClickLi
 
         play.setOnClickListener(this);
         next.setOnClickListener(this);
-        previews.setOnClickListener(this);
+        previous.setOnClickListener(this);
         random.setOnClickListener(this);
-        repeate.setOnClickListener(this);
+        repeat.setOnClickListener(this);
         fav.setOnClickListener(this);
-        selping.setOnClickListener(this);
+        sleep.setOnClickListener(this);
         img1.setAnimation(top);
     }
 
@@ -681,9 +681,9 @@ public class PlayerActivity2 extends AppCompatActivity implements View.OnClickLi
             // The icon is read back from the stored setting, not from local state, so it matches
             // what setSleepTime stored.
             if (sharedSettings.getIsSleepTimeOn()) {
-                selping.setImageResource(R.drawable.ic_alarm_on);
+                sleep.setImageResource(R.drawable.ic_alarm_on);
             } else {
-                selping.setImageResource(R.drawable.ic_alarm_off);
+                sleep.setImageResource(R.drawable.ic_alarm_off);
             }
 
             adNetwork.showInterstitialAdNetwork( 1, adsPref.getInterstitialAdInterval());
@@ -747,9 +747,9 @@ public class PlayerActivity2 extends AppCompatActivity implements View.OnClickLi
                 alarmManager.cancel(pendingIntent);
                 sharedSettings.setSleepTime(false, 0, 0);
                 if (sharedSettings.getIsSleepTimeOn()) {
-                    selping.setImageResource(R.drawable.ic_alarm_on);
+                    sleep.setImageResource(R.drawable.ic_alarm_on);
                 } else {
-                    selping.setImageResource(R.drawable.ic_alarm_off);
+                    sleep.setImageResource(R.drawable.ic_alarm_off);
                 }
                 dialog.dismiss();
             }
@@ -901,7 +901,7 @@ public class PlayerActivity2 extends AppCompatActivity implements View.OnClickLi
                 }
                 break;
             case R.id.previous_btn:
-                Utils.setAnimationViews(previews);
+                Utils.setAnimationViews(previous);
                 PlayerService.startAction(this, "previous", getNames, getNames1, getNames2, getNames3,
                         getNames4, getPaths);
                 break;
@@ -917,19 +917,19 @@ public class PlayerActivity2 extends AppCompatActivity implements View.OnClickLi
 
                 break;
             case R.id.repeat_btn:
-                Utils.setAnimationViews(repeate);
+                Utils.setAnimationViews(repeat);
                 // The icon is set for the new state before the flag is flipped.
                 if (PlayerService.isRepeat) {
-                    repeate.setImageResource(R.drawable.repeat_off);
+                    repeat.setImageResource(R.drawable.repeat_off);
                 } else {
-                    repeate.setImageResource(R.drawable.repeat);
+                    repeat.setImageResource(R.drawable.repeat);
                 }
                 PlayerService.isRepeat = !PlayerService.isRepeat;
                 break;
 
 
             case R.id.selping:
-                Utils.setAnimationViews(selping);
+                Utils.setAnimationViews(sleep);
                 if (sharedSettings.getIsSleepTimeOn()) {
                     CountDownDialog();
                 } else {
