@@ -15,19 +15,19 @@ public class PreferencesManager {
     SharedPreferences preferences;
     SharedPreferences.Editor editor;
 
-    Set<String> favouites;
+    Set<String> favourites;
 
     @SuppressLint("CommitPrefEdits")
     public PreferencesManager(Context context, String preferences) {
         this.preferences = context.getSharedPreferences(preferences, Context.MODE_PRIVATE);
         this.editor = this.preferences.edit();
-        favouites = new ArraySet<String>(this.preferences.getStringSet(FAVOURITES_LIST, new ArraySet<String>()));
+        favourites = new ArraySet<String>(this.preferences.getStringSet(FAVOURITES_LIST, new ArraySet<String>()));
     }
 
     public void addToFavourite(String favourite, int pos) {
         try {
-            favouites.add(favourite);
-            editor.putStringSet(FAVOURITES_LIST, favouites);
+            favourites.add(favourite);
+            editor.putStringSet(FAVOURITES_LIST, favourites);
             editor.commit();
         } catch (Exception e) {
             e.printStackTrace();
@@ -36,12 +36,12 @@ public class PreferencesManager {
     }
 
     public void removeFromFav(String favourite, int pos) {
-        synchronized (favouites) {
+        synchronized (favourites) {
             getFavourites();
-            for (String str : favouites) {
+            for (String str : favourites) {
                 if (str.equals(favourite)) {
-                    favouites.remove(favourite);
-                    editor.putStringSet(FAVOURITES_LIST, favouites);
+                    favourites.remove(favourite);
+                    editor.putStringSet(FAVOURITES_LIST, favourites);
                     editor.commit();
                     // the set was modified, so iteration must stop here
                     break;
@@ -52,7 +52,7 @@ public class PreferencesManager {
 
     public boolean isFavourite(String favourite, int pos) {
         getFavourites();
-        for (String str : favouites) {
+        for (String str : favourites) {
             if (str.equals(favourite)) {
                 return true;
             }
@@ -61,17 +61,17 @@ public class PreferencesManager {
     }
 
     public void getFavourites() {
-        favouites = new ArraySet<String>(this.preferences.getStringSet(FAVOURITES_LIST, new ArraySet<String>()));
+        favourites = new ArraySet<String>(this.preferences.getStringSet(FAVOURITES_LIST, new ArraySet<String>()));
     }
 
     public String[] getFavouritesArray() {
-        String[] mFavouites = new String[preferences.getStringSet(FAVOURITES_LIST, new ArraySet<String>()).size()];
+        String[] mFavourites = new String[preferences.getStringSet(FAVOURITES_LIST, new ArraySet<String>()).size()];
         int i = 0;
-        for (String str : favouites) {
-            mFavouites[i] = str;
+        for (String str : favourites) {
+            mFavourites[i] = str;
             i++;
         }
-        return mFavouites;
+        return mFavourites;
     }
 
 }

@@ -48,7 +48,7 @@ public class mList1 extends AppCompatActivity {
 	RecyclerView.LayoutManager layoutManager1;
 	AdapterList1 adapterList1;
 	DB_HelperFv db_helper1;
-	ArrayList<DataListFav> PlayListArray1 = new ArrayList();
+	ArrayList<DataListFav> PlayListArray1 = new ArrayList<>();
 	AdNetwork adNetwork;
 	AdsPref adsPref;
 	SharedPref sharedPref;
@@ -166,13 +166,13 @@ public class mList1 extends AppCompatActivity {
 		private ArrayList<DataListFav> DataList1;
 		private DB_HelperFv mDataFavourite1;
 		private Context context;
-		AdapterList1(Context context, String[] strArr, String[] strArr2, String[] strArr3, String[] strArr4,String[] strArr5, String[] ItemsPaths,DB_HelperFv mDataBase,ArrayList<DataListFav> PlayListArray1 ) {
+		AdapterList1(Context context, String[] surah, String[] AayatNumber, String[] surahEng, String[] madaniyamakiya,String[] NameImage, String[] ItemsPaths,DB_HelperFv mDataBase,ArrayList<DataListFav> PlayListArray1 ) {
 			this.context = context;
-			this.ItemsArray =  strArr;
-			this.ItemsArray1 =  strArr2;
-			this.ItemsArray2 =  strArr3;
-			this.ItemsArray3 =  strArr4;
-			this.ItemsArray4 =  strArr5;
+			this.ItemsArray =  surah;
+			this.ItemsArray1 =  AayatNumber;
+			this.ItemsArray2 =  surahEng;
+			this.ItemsArray3 =  madaniyamakiya;
+			this.ItemsArray4 =  NameImage;
 			this.ItemsPaths =  ItemsPaths;
 			meccamedina1 = AlmusshafMolim.mecca_medina;
 			sora_name1 = AlmusshafMolim.sora_name1;

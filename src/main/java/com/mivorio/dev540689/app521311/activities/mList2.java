@@ -150,8 +150,8 @@ public class mList2 extends AppCompatActivity {
         int[] sora_name1;
         int[] meccamedina1;
 
-        AdapterList1(Context context1, String[] surah, String[] AayatNumber, String[] surahEng, String[] madaniyamakiya, String[] NameImage, String[] mojawwad, DB_HelperFv database1, ArrayList<DataListFav> database2) {
-            this.context = context1;
+        AdapterList1(Context context, String[] surah, String[] AayatNumber, String[] surahEng, String[] madaniyamakiya, String[] NameImage, String[] mojawwad, DB_HelperFv mDataBase, ArrayList<DataListFav> PlayListArray1) {
+            this.context = context;
             ItemsArray = surah;
             ItemsArray1 = AayatNumber;
             ItemsArray2 = surahEng;
@@ -160,8 +160,8 @@ public class mList2 extends AppCompatActivity {
             ItemsPaths=mojawwad;
             meccamedina1=RewayatHafs.mecca_medina;
             sora_name1=RewayatHafs.sora_name;
-            mDataFavourite1 = database1;
-            DataList1 = database2;
+            mDataFavourite1 = mDataBase;
+            DataList1 = PlayListArray1;
         }
 
         @NonNull
