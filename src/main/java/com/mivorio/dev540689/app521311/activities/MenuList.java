@@ -257,14 +257,14 @@ public class MenuList extends AppCompatActivity {
          * 0 gives "A7BCDp0". A null list gives false.
          */
         private boolean isAdded(String Album, String Album1, String Album2,
-                                String Album3, String Album4, String path, int AlbumName) {
+                                String Album3, String Album4, String path, int position) {
             boolean added = false;
             // Overwrites the adapter's DataList on every call, so the list given to the
             // constructor is replaced at the first bind.
             DataList = mDataFavourite.getAllPlaylistRows();
             if (DataList != null) {
                 for (int i = 0; i < DataList.size(); i++) {
-                    if (DataList.get(i).getNamePosition().equals(Album + Album1 + Album2 + Album3 + Album4 + path + AlbumName)) {
+                    if (DataList.get(i).getNamePosition().equals(Album + Album1 + Album2 + Album3 + Album4 + path + position)) {
                         added = true;
                     }
                 }

@@ -364,14 +364,14 @@ public class Player extends AppCompatActivity implements View.OnClickListener {
     }
 
     // A track is a favourite when a playlist row's key equals all its fields concatenated.
-    private boolean isAdded(String Album, String Album1, String Album2, String Album3, String Album4, String path, int AlbumName) {
+    private boolean isAdded(String Album, String Album1, String Album2, String Album3, String Album4, String path, int position) {
         // The rows are reloaded on each call, so adds and deletes made just before are seen.
         PlayListArray = db_helper.getAllPlaylistRows();
 
         boolean isAdded = false;
         if (PlayListArray != null) {
             for (int i = 0; i < PlayListArray.size(); i++) {
-                if (PlayListArray.get(i).getNamePosition().equals(Album + Album1 + Album2 + Album3 + Album4 + path + AlbumName)) {
+                if (PlayListArray.get(i).getNamePosition().equals(Album + Album1 + Album2 + Album3 + Album4 + path + position)) {
                     isAdded = true;
                 }
             }

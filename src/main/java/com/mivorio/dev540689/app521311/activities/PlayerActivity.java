@@ -411,12 +411,12 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
      * at the end. The list is reloaded from the database on every call, and a null list means not
      * found.
      */
-    private boolean isAdded(String Album, String Album1, String Album2, String Album3, String Album4, String path, int AlbumName) {
+    private boolean isAdded(String Album, String Album1, String Album2, String Album3, String Album4, String path, int position) {
         boolean found = false;
         PlayListArray1 = db_helper1.getAllPlaylistRows1();
         if (PlayListArray1 != null) {
             for (int i = 0; i < PlayListArray1.size(); i++) {
-                if (PlayListArray1.get(i).getNamePosition1().equals(Album + Album1 + Album2 + Album3 + Album4 + path + AlbumName)) {
+                if (PlayListArray1.get(i).getNamePosition1().equals(Album + Album1 + Album2 + Album3 + Album4 + path + position)) {
                     found = true;
                 }
             }

@@ -401,13 +401,13 @@ public class PlayerActivity1 extends AppCompatActivity implements View.OnClickLi
      * track saved from another position does not match. The list is re-read from the database on
      * every call.
      */
-    private boolean isAdded(String Album, String Album1, String Album2, String Album3, String Album4, String path, int AlbumName) {
+    private boolean isAdded(String Album, String Album1, String Album2, String Album3, String Album4, String path, int position) {
         boolean arrivee = false;
         PlayListArray1 = db_helper1.getAllPlaylistRows1();
 
         if (PlayListArray1 != null) {
             for (int i = 0; i < PlayListArray1.size(); i++) {
-                if (PlayListArray1.get(i).getNamePosition1().equals(Album + Album1 + Album2 + Album3 + Album4 + path + AlbumName)) {
+                if (PlayListArray1.get(i).getNamePosition1().equals(Album + Album1 + Album2 + Album3 + Album4 + path + position)) {
                     arrivee = true;
                 }
             }

@@ -285,17 +285,17 @@ public class mList1 extends AppCompatActivity {
 		/**
 		 * A surah counts as a favourite only when a stored row's getNamePosition1 equals the six
 		 * strings and the position joined in this exact order with no separator. For position 4
-		 * that is path through path5 followed by "4". Every call re-reads all rows from the
+		 * that is name through path followed by "4". Every call re-reads all rows from the
 		 * database, so each bind runs a query.
 		 */
-		private boolean isAdded(String path,String path1,String path2,String path3,String path4,String path5, int path6){
+		private boolean isAdded(String name,String name1,String name2,String name3,String name4,String path, int position){
 			boolean flag = false;
 			DataList1 = mDataFavourite1.getAllPlaylistRows1();
 			if (DataList1 != null){
 				for (int i =0; i <DataList1.size();i++){
 					// The loop does not stop at the first match, so duplicate rows still give
 					// true.
-					if (DataList1.get(i).getNamePosition1().equals(path + path1 + path2+ path3+ path4+ path5+ path6)) {
+					if (DataList1.get(i).getNamePosition1().equals(name + name1 + name2+ name3+ name4+ path+ position)) {
 						flag = true;
 					}
 				}

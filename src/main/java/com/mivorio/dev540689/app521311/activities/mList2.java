@@ -257,7 +257,7 @@ public class mList2 extends AppCompatActivity {
             return ItemsArray.length;
         }
 
-        private boolean isAdded(String s4, String s5, String s6, String s7, String s8,String s9, int p) {
+        private boolean isAdded(String name, String name1, String name2, String name3, String name4,String path, int position) {
             @SuppressWarnings("UnusedAssignment")
             boolean isAdded = false;
             // This reloads every favourite row from the helper on each call, and it runs once per
@@ -269,7 +269,7 @@ public class mList2 extends AppCompatActivity {
                     // A favourite is identified by all six strings and the position joined with no
                     // separator. For example, "A", "7", "B", "C", "D", "E" and 0 give "A7BCDE0".
                     // Stored rows must use the same key to match.
-                    if (DataList1.get(i).getNamePosition1().equals(s4 + s5 + s6 + s7 + s8 + s9 + p)) {
+                    if (DataList1.get(i).getNamePosition1().equals(name + name1 + name2 + name3 + name4 + path + position)) {
                         isAdded = true;
                         break;
                     }
