@@ -266,7 +266,7 @@ public class PlaybackTest {
     @Test
     @SuppressWarnings("unchecked")
     public void playersSkipAPositionWithoutPayloadAndLetGoWhenLeftByUp() throws Exception {
-        new SharedPref(app()).ghali(0, "", "", 30, "", "");
+        new SharedPref(app()).saveSettings(0, "", "", 30, "", "");
         Class<?>[][] all = {{MenuList.class, Player.class}, ONLINE[0], ONLINE[1], ONLINE[2]};
         for (Class<?>[] screens : all) {
             Activity player = playFromList((Class<Activity>) screens[0], (Class<Activity>) screens[1], 3);
@@ -308,7 +308,7 @@ public class PlaybackTest {
 
     @Test
     public void ratingPromptOpensTheStoreOnceForHighRatings() {
-        new SharedPref(app()).ghali(0, "", "", 2, "", "");
+        new SharedPref(app()).saveSettings(0, "", "", 2, "", "");
         Player player = playFromList(MenuList.class, Player.class, 0);
         idleFor(2100);
         Dialog prompt = ShadowDialog.getLatestDialog();

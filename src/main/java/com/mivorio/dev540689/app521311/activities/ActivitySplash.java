@@ -122,7 +122,7 @@ public class ActivitySplash extends AppCompatActivity {
 
             sharedPref.setPrivacyPolicyUrl(privacy_policy_url);
             sharedPref.setMoreAppsUrl(more_apps_url);
-            sharedPref.ghali(ad_time, quran_link, link_siteweb, ad_time_rate, quran_link1, quran_link2);
+            sharedPref.saveSettings(ad_time, quran_link, link_siteweb, ad_time_rate, quran_link1, quran_link2);
 
             adsPref.saveAds(ad_status, ad_type, admob_publisher_id, admob_banner_unit_id, admob_interstitial_unit_id, admob_native_unit_id, admob_app_open_unit_id, startapp_app_id, applovin_banner_unit_id, applovin_interstitial_unit_id,
                     applovin_native_unit_id, fan_banner_unit_id, fan_interstitial_unit_id, fan_native_unit_id, ironSource_unit_id, interstitial_ad_interval, applovin_open_unit_id, ad_manager_banner_unit_id, ad_manager_interstitial_unit_id, ad_manager_native_unit_id, ad_manager_app_open_ad_unit_id);
@@ -154,7 +154,7 @@ public class ActivitySplash extends AppCompatActivity {
                     settings = resp.settings.get(0);
                     sharedPref.setPrivacyPolicyUrl(settings.privacy_policy_url);
                     sharedPref.setMoreAppsUrl(settings.more_apps_url);
-                    sharedPref.ghali(settings.ad_time, settings.quran_link, settings.link_siteweb, settings.ad_time_rate, settings.quran_link1, settings.quran_link2);
+                    sharedPref.saveSettings(settings.ad_time, settings.quran_link, settings.link_siteweb, settings.ad_time_rate, settings.quran_link1, settings.quran_link2);
 
                     ads = resp.ads.get(0);
                     adsPref.saveAds(ads.ad_status, ads.ad_type, ads.admob_publisher_id, ads.admob_banner_unit_id, ads.admob_interstitial_unit_id, ads.admob_native_unit_id, ads.admob_app_open_unit_id, ads.startapp_app_id, ads.applovin_banner_unit_id, ads.applovin_interstitial_unit_id,
@@ -238,15 +238,14 @@ public class ActivitySplash extends AppCompatActivity {
 
     /**
      * Handler() binds to the calling thread's looper; the callers here run on the main thread.
-     * finish() removes the splash so Back from home does not return to it. The delay uses this
-     * local 1000 ms, not Config.SPLASH_DURATION.
+     * finish() removes the splash so Back from home does not return to it. The delay is
+     * Config.SPLASH_DURATION.
      */
     private void launchMainScreen() {
-        int SPLASH_DURATION = 1000;
         new Handler().postDelayed(() -> {
             startActivity(new Intent(getApplicationContext(), ActivityHome.class));
             finish();
-        }, SPLASH_DURATION);
+        }, Config.SPLASH_DURATION);
     }
 
 

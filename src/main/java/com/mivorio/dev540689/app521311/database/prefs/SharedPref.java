@@ -23,7 +23,7 @@ public class SharedPref {
      * All six values are written in one batch. Both int values and strings are stored as given, so
      * a null string stores null.
      */
-    public void ghali(int ad_time, String quran_link, String link_siteweb, int ad_time_rate, String quran_link1, String quran_link2) {
+    public void saveSettings(int ad_time, String quran_link, String link_siteweb, int ad_time_rate, String quran_link1, String quran_link2) {
         editor.putInt("ad_time", ad_time);
         editor.putString("quran_link", quran_link);
         editor.putString("link_siteweb", link_siteweb);
