@@ -355,7 +355,7 @@ public class PlaybackTest {
     @Test
     public void timeRules() {
         Player player = playFromList(MenuList.class, Player.class, 0);
-        assertEquals(5_400_000L, player.MilliToSeconds("01:30"));
+        assertEquals(5_400_000L, player.timeToMillis("01:30"));
         assertEquals("01:02:05", player.getTimeFromSec(3725));
         assertEquals("02:05", player.getTimeFromSec(125));
     }

@@ -576,7 +576,7 @@ public class Player extends AppCompatActivity implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 // Progress is 1 to 120 minutes, split into whole hours and leftover minutes for
-                // MilliToSeconds. Example: 90 gives "01" and "30", which becomes 5400000 ms.
+                // timeToMillis. Example: 90 gives "01" and "30", which becomes 5400000 ms.
                 String selectedMin = String.valueOf(seekbar.getProgress() / 60);
                 String selectedSec = String.valueOf(seekbar.getProgress() % 60);
                 if (selectedMin.length() == 1) {
@@ -589,7 +589,7 @@ public class Player extends AppCompatActivity implements View.OnClickListener {
 
                 // l is the absolute wall-clock time the alarm fires at, and it is stored so the
                 // countdown dialog can show the time remaining.
-                long l = MilliToSeconds(time) + System.currentTimeMillis();
+                long l = timeToMillis(time) + System.currentTimeMillis();
                 // This random code is only stored in the settings. The alarm's PendingIntent
                 // always uses PENDING_INDEX.
                 int requestCode = new Random().nextInt(100);
@@ -734,7 +734,7 @@ public class Player extends AppCompatActivity implements View.OnClickListener {
     }
 
     // Converts an "hours:minutes" string into milliseconds.
-    public long MilliToSeconds(String timeStr) {
+    public long timeToMillis(String timeStr) {
         // Parses two digit groups: the first is taken as hours and the second as minutes. Example:
         // "01:30" gives 1*3600000 + 30*60000 = 5400000 ms. A string that does not match returns 0.
         long millis = 0;

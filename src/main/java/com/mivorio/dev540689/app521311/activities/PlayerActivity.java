@@ -663,7 +663,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
         btmyes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The chosen minutes are turned into an "hours:minutes" string for MilliToSeconds
+                // The chosen minutes are turned into an "hours:minutes" string for timeToMillis
                 int pr = seekbar.getProgress();
                 // pr / 60 becomes the hours part and pr % 60 the minutes part, each zero-padded.
                 // For example, 75 gives "01:15", and 120 gives "02:00".
@@ -684,24 +684,24 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                 }
                 String time = minutesdate + ":" + secondsdate;
                 // "01:15" gives 4 500 000 ms, so the alarm fires 75 minutes from now.
-                long after = MilliToSeconds(time);
+                long after = timeToMillis(time);
                 long after3 = after + System.currentTimeMillis();
                 Random random = new Random();
                 int min = random.nextInt(100);
                 sharedSettings.setSleepTime(true, after3, min);
                 Intent intent = new Intent(getApplicationContext(), SleepTimeReceiver.class);
-                PendingIntent pendingIntent2 = null;
+                PendingIntent pendingIntent = null;
                 // From Android 12 every PendingIntent must declare its mutability, so FLAG_MUTABLE
                 // is added there. Older versions reject nothing and get ONE_SHOT alone.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    pendingIntent2 = PendingIntent.getBroadcast(getApplicationContext(), PENDING_INDEX, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_ONE_SHOT);
+                    pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), PENDING_INDEX, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_ONE_SHOT);
                 } else {
-                    pendingIntent2 = PendingIntent.getBroadcast(getApplicationContext(), PENDING_INDEX, intent, PendingIntent.FLAG_ONE_SHOT);
+                    pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), PENDING_INDEX, intent, PendingIntent.FLAG_ONE_SHOT);
                 }
                 AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
                 // RTC_WAKEUP takes a System.currentTimeMillis-based time and wakes the device when
                 // the alarm fires.
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, after3, pendingIntent2);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, after3, pendingIntent);
 
                 if (sharedSettings.getIsSleepTimeOn()) {
                     sleep.setImageResource(R.drawable.ic_alarm_on);
@@ -761,15 +761,15 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                 // Rebuilt with the same receiver class and PENDING_INDEX as in TrackTimerSleep, so
                 // it matches the scheduled alarm.
                 Intent intent = new Intent(getApplicationContext(), SleepTimeReceiver.class);
-                PendingIntent pendingIntent3 = null;
+                PendingIntent pendingIntent = null;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    pendingIntent3 = PendingIntent.getBroadcast(getApplicationContext(), PENDING_INDEX, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_ONE_SHOT);
+                    pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), PENDING_INDEX, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_ONE_SHOT);
                 } else{
-                    pendingIntent3 = PendingIntent.getBroadcast(getApplicationContext(), PENDING_INDEX, intent, PendingIntent.FLAG_ONE_SHOT);
+                    pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), PENDING_INDEX, intent, PendingIntent.FLAG_ONE_SHOT);
                 }
                 AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-                pendingIntent3.cancel();
-                alarmManager.cancel(pendingIntent3);
+                pendingIntent.cancel();
+                alarmManager.cancel(pendingIntent);
                 // Clearing the stored state also ends the setCountDownTime loop at its next tick.
                 sharedSettings.setSleepTime(false, 0, 0);
                 if (sharedSettings.getIsSleepTimeOn()) {
@@ -816,20 +816,20 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
      * "02:00" gives 7 200 000. The "." in the fallback pattern accepts any single separator, so
      * "01:15" matches. A string that does not match returns 0.
      */
-    public long MilliToSeconds(String str) {
-        long secs = 0;
+    public long timeToMillis(String str) {
+        long millis = 0;
         Matcher matcher;
-        Pattern Regex = null;
+        Pattern pattern = null;
         if (str.contains("\\:")) {
-            Regex = Pattern.compile("(\\d+):(\\d+)");
+            pattern = Pattern.compile("(\\d+):(\\d+)");
         } else {
-            Regex = Pattern.compile("(\\d+).(\\d+)");
+            pattern = Pattern.compile("(\\d+).(\\d+)");
         }
-        matcher = Regex.matcher(str);
+        matcher = pattern.matcher(str);
         if (matcher.matches()) {
-            secs = Integer.parseInt(matcher.group(1)) * 60L * 60L * 1000L + Integer.parseInt(matcher.group(2)) * 60 * 1000;
+            millis = Integer.parseInt(matcher.group(1)) * 60L * 60L * 1000L + Integer.parseInt(matcher.group(2)) * 60 * 1000;
         }
-        return secs;
+        return millis;
     }
 
     /**

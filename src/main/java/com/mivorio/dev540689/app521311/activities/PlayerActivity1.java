@@ -655,8 +655,8 @@ public class PlayerActivity1 extends AppCompatActivity implements View.OnClickLi
                 String string2 = String.valueOf(seekbar.getProgress() % 60);
                 String minTimer = (string.length() == 1 ? "0" + string : string) + ":" + (string2.length() == 1 ? "0" + string2 : string2);
                 // The seek bar runs from 1 to 120 minutes. A choice of 90 becomes "01:30", which
-                // MilliToSeconds turns into 5,400,000 ms.
-                long time_milisecond = PlayerActivity1.this.MilliToSeconds(minTimer);
+                // timeToMillis turns into 5,400,000 ms.
+                long time_milisecond = PlayerActivity1.this.timeToMillis(minTimer);
                 // The alarm time is absolute wall-clock time, to match RTC_WAKEUP below. The same
                 // value is saved so the countdown dialog can show the time left.
                 long sleepTime = time_milisecond + System.currentTimeMillis();
@@ -786,7 +786,7 @@ public class PlayerActivity1 extends AppCompatActivity implements View.OnClickLi
      * single separator, so "01:30" gives 1 × 3,600,000 + 30 × 60,000 = 5,400,000. A string that
      * does not match returns 0.
      */
-    public long MilliToSeconds(String time) {
+    public long timeToMillis(String time) {
         long millisec = 0;
         Pattern timePattern = Pattern.compile("(\\d+).(\\d+)");
         if (time.contains("\\:")) {

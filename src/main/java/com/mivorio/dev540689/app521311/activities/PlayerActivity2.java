@@ -648,7 +648,7 @@ public class PlayerActivity2 extends AppCompatActivity implements View.OnClickLi
         btn_yes.setOnClickListener(v -> {
             // The seek bar gives a value from 1 to 120 minutes, which is split into zero-padded
             // hours and minutes. For example, 75 becomes "01:15" and 5 becomes "00:05".
-            // MilliToSeconds relies on this "HH:MM" shape.
+            // timeToMillis relies on this "HH:MM" shape.
             String hours = String.valueOf(seekbar.getProgress() / 60);
             String minutes = String.valueOf(seekbar.getProgress() % 60);
             if (hours.length() == 1) {
@@ -658,7 +658,7 @@ public class PlayerActivity2 extends AppCompatActivity implements View.OnClickLi
                 minutes = "0" + minutes;
             }
             String time = hours + ":" + minutes;
-            long time1 = MilliToSeconds(time) + System.currentTimeMillis();
+            long time1 = timeToMillis(time) + System.currentTimeMillis();
             int rnd = new Random().nextInt(100);
             sharedSettings.setSleepTime(true, time1, rnd);
             Intent intent = new Intent(getApplicationContext(), SleepTimeReceiver.class);
@@ -788,7 +788,7 @@ public class PlayerActivity2 extends AppCompatActivity implements View.OnClickLi
         }
     }
 
-    public long MilliToSeconds(String time) {
+    public long timeToMillis(String time) {
         Pattern pat;
         // TrackTimerSleep builds strings like "01:15" that contain no backslash, so this branch is
         // not taken for them and the second pattern is used. Its "." matches any single character,
